@@ -1,0 +1,57 @@
+package cn.com.qj.bff.domain.pm;
+
+import java.io.Serializable;
+
+/**
+ * 用户优惠券
+ */
+public class PmUserCouponReDomain implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String usercouponCode;
+    private String promotionCode;
+    private String pbCode;
+    private String userCode;
+    private String tenantCode;
+
+    public String getUsercouponCode() {
+        return usercouponCode;
+    }
+
+    public void setUsercouponCode(String usercouponCode) {
+        this.usercouponCode = usercouponCode;
+    }
+
+    public String getPromotionCode() {
+        return promotionCode;
+    }
+
+    public void setPromotionCode(String promotionCode) {
+        this.promotionCode = promotionCode;
+    }
+
+    public String getPbCode() {
+        return pbCode;
+    }
+
+    public void setPbCode(String pbCode) {
+        this.pbCode = pbCode;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+}

@@ -1,0 +1,58 @@
+package cn.com.qj.bff.domain.rs;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * SKU
+ */
+public class RsSkuDomain implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String skuNo;
+    private String goodsCode;
+    private String channelCode;
+    private String tenantCode;
+    private BigDecimal pricesetNprice;
+
+    public String getSkuNo() {
+        return skuNo;
+    }
+
+    public void setSkuNo(String skuNo) {
+        this.skuNo = skuNo;
+    }
+
+    public String getGoodsCode() {
+        return goodsCode;
+    }
+
+    public void setGoodsCode(String goodsCode) {
+        this.goodsCode = goodsCode;
+    }
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+
+    public BigDecimal getPricesetNprice() {
+        return pricesetNprice;
+    }
+
+    public void setPricesetNprice(BigDecimal pricesetNprice) {
+        this.pricesetNprice = pricesetNprice;
+    }
+}

@@ -1,0 +1,48 @@
+package cn.com.qj.bff.service.rs;
+
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.core.auth.UserSession;
+import cn.com.qj.bff.domain.rs.RsResourceGoodsReDomain;
+import cn.com.qj.bff.domain.rs.RsSkuDomain;
+import cn.com.qj.bff.service.mpr.MpMpriceService;
+
+import com.yqbsoft.laser.service.tool.util.JsonUtil;
+import com.yqbsoft.laser.service.tool.util.ListUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Repository;
+
+/**
+ * 商品服务
+ *
+ */
+@Repository
+public class RsResourceGoodsService extends SupperFacade {
+
+    @Autowired
+    private MpMpriceService mpMpriceService;
+
+    /**
+     * 商品SKU按会员价定价(BFF内完成), 返回同一商品
+     *
+     */
+    public RsResourceGoodsReDomain getRsGoodMemPriceReBean(RsResourceGoodsReDomain rsResourceGoodsReDomain, UserSession userSession, String channelCode, String tenantCode) {
+        if (null == rsResourceGoodsReDomain || ListUtil.isEmpty(rsResourceGoodsReDomain.getRsSkuDomainList())) {
+            return rsResourceGoodsReDomain;
+        }
+        List<Map<String, Object>> skuMapList = JsonUtil.buildNormalBinder().getJsonToListByMap(JsonUtil.buildNormalBinder().toJson(rsResourceGoodsReDomain.getRsSkuDomainList()), Object.class);
+        try {
+            skuMapList = mpMpriceService.makeMemPrice(skuMapList, userSession, channelCode, tenantCode);
+        } catch (Exception e) {
+            return rsResourceGoodsReDomain;
+        }
+        if (ListUtil.isNotEmpty(skuMapList)) {
+            rsResourceGoodsReDomain.setRsSkuDomainList(new ArrayList<>(JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(skuMapList), RsSkuDomain.class)));
+        }
+        return rsResourceGoodsReDomain;
+    }
+}

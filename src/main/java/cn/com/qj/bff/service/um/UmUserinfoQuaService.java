@@ -1,0 +1,13 @@
+package cn.com.qj.bff.service.um;
+
+import cn.com.qj.bff.common.send.SupperFacade;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * 用户资质服务
+ *
+ */
+@Repository
+public class UmUserinfoQuaService extends SupperFacade {
+}
