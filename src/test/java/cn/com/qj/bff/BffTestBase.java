@@ -1,0 +1,57 @@
+package cn.com.qj.bff;
+
+import cn.com.qj.bff.common.send.HtmlIBaseService;
+import cn.com.qj.bff.core.auth.UserSession;
+import cn.com.qj.bff.springmvc.SpringmvcController;
+import cn.com.qj.bff.stub.PlatformStandIn;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.web.servlet.MockMvc;
+
+import redis.clients.jedis.Jedis;
+
+/**
+ * Base of the tests: the real Spring context, the platform stand-in in this JVM on a free port, Redis on localhost.
+ */
+@SpringBootTest
+@AutoConfigureMockMvc
+public abstract class BffTestBase {
+
+    private static final HttpServer STAND_IN = PlatformStandIn.start(0);
+
+    @Autowired
+    protected MockMvc mvc;
+
+    @Autowired
+    protected HtmlIBaseService router;
+
+    @DynamicPropertySource
+    static void routerUrl(DynamicPropertyRegistry registry) {
+        registry.add("bff.routerUrl", () -> "http://localhost:" + STAND_IN.getAddress().getPort() + "/router");
+    }
+
+    protected MockHttpSession signIn(String userPcode) {
+        UserSession userSession = new UserSession();
+        userSession.setUserPcode(userPcode);
+        userSession.setUserCode(userPcode);
+        userSession.setUserName("Name-" + userPcode);
+        userSession.setMerberCompname("Comp-" + userPcode);
+        userSession.setTenantCode("796758877233610836");
+        MockHttpSession session = new MockHttpSession();
+        session.setAttribute(SpringmvcController.USER_SESSION, userSession);
+        return session;
+    }
+
+    protected void hset(String key, String field, String value) {
+        try (Jedis jedis = new Jedis("localhost", 6379)) {
+            jedis.hset(key, field, value);
+        }
+    }
+}
