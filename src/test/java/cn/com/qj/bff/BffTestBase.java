@@ -7,6 +7,9 @@ import cn.com.qj.bff.stub.PlatformStandIn;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -24,13 +27,21 @@ import redis.clients.jedis.Jedis;
 @AutoConfigureMockMvc
 public abstract class BffTestBase {
 
-    private static final HttpServer STAND_IN = PlatformStandIn.start(0);
+    private static final HttpServer STAND_IN = startStandIn();
 
     @Autowired
     protected MockMvc mvc;
 
     @Autowired
     protected HtmlIBaseService router;
+
+    private static HttpServer startStandIn() {
+        try {
+            return PlatformStandIn.start(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
 
     @DynamicPropertySource
     static void routerUrl(DynamicPropertyRegistry registry) {

@@ -2,6 +2,7 @@
 // server that answers the router protocol (POST form, field "method" = api code) from in-memory tables.
 package cn.com.qj.bff.stub;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -18,7 +19,7 @@ import java.util.regex.Pattern;
 
 public class PlatformStandIn {
 
-    private static final ObjectMapper JSON = new ObjectMapper();
+    private static final ObjectMapper JSON = new ObjectMapper().enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS);
     private static final Map<String, List<Map<String, Object>>> TABLES = new HashMap<>();
     private static final Map<String, Integer> IDS = new HashMap<>();
     private static final AtomicLong CODES = new AtomicLong(10000000);
@@ -102,7 +103,7 @@ public class PlatformStandIn {
             String verb = m.group(1);
             String table = m.group(2).substring(0, 1).toLowerCase() + m.group(2).substring(1);
             if (!verb.equals("save") && !TABLES.containsKey(table) && parts.length > 1) table = parts[parts.length - 2];
-            List<Map<String, Object>> rows = TABLES.getOrDefault(table, new ArrayList<>());
+            var rows = TABLES.getOrDefault(table, new ArrayList<>());
             String[] keys = {table + "Id", table + "Code", table + "Billcode"};
             switch (verb) {
                 case "save": {
@@ -114,11 +115,11 @@ public class PlatformStandIn {
                     return success(store(table, domains.isEmpty() ? new LinkedHashMap<>(plain) : domains.get(0)));
                 }
                 case "get": {
-                    List<Map<String, Object>> found = select(rows, plain, false);
+                    var found = select(rows, plain, false);
                     return found.isEmpty() ? null : found.get(0);
                 }
                 case "query": {
-                    List<Map<String, Object>> found = select(rows, plain, "true".equals(plain.get("fuzzy")));
+                    var found = select(rows, plain, "true".equals(plain.get("fuzzy")));
                     if (!method.contains("Page")) return found;
                     return Map.of("list", page(found, plain.get("page"), plain.get("rows")), "total", found.size());
                 }
@@ -127,7 +128,7 @@ public class PlatformStandIn {
                         String key = null;
                         for (String k : keys) if (!blank(plain.get(k))) { key = k; break; }
                         if (key == null) return error("no id or code");
-                        List<Map<String, Object>> found = match(rows, key, plain.get(key), false);
+                        var found = match(rows, key, plain.get(key), false);
                         if (found.isEmpty()) return error("not found");
                         String old = plain.get("oldDataState");
                         for (Map<String, Object> r : found) if (!blank(old) && !old.equals(text(r.get("dataState")))) return error("state");
@@ -170,7 +171,7 @@ public class PlatformStandIn {
 
     /** The records matching every plain parameter that records of the table carry; commas mean "any of". */
     private static List<Map<String, Object>> select(List<Map<String, Object>> rows, Map<String, String> params, boolean fuzzy) {
-        List<Map<String, Object>> found = new ArrayList<>(rows);
+        var found = new ArrayList<>(rows);
         params.forEach((k, v) -> {
             if (!CONTROL.contains(k) && !blank(v) && rows.stream().anyMatch(r -> r.containsKey(k)))
                 found.retainAll(match(found, k, v, fuzzy));
@@ -181,8 +182,8 @@ public class PlatformStandIn {
     private static List<Map<String, Object>> match(List<Map<String, Object>> rows, String key, String value, boolean fuzzy) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> r : rows) {
-            String have = r.get(key) == null ? null : text(r.get(key));
-            for (String want : value.split(",")) if (have != null && (fuzzy ? have.contains(want.trim()) : have.equals(want.trim()))) { found.add(r); break; }
+            String have = text(r.get(key));
+            for (String want : value.split(",")) if (r.get(key) != null && (fuzzy ? have.contains(want.trim()) : have.equals(want.trim()))) { found.add(r); break; }
         }
         return found;
     }
@@ -196,27 +197,29 @@ public class PlatformStandIn {
             Object values = q.get("accurateFieldValues") instanceof List ? q.get("accurateFieldValues") : q.get("accurateFieldValue");
             if (q.get("accurateField") != null && values != null) found = match(found, text(q.get("accurateField")).replace(".keyword", ""), text(values), false);
         }
-        Map<String, Object> pm = domain.get("pageMap") instanceof Map ? (Map<String, Object>) domain.get("pageMap") : new HashMap<>();
-        Object page = pm.get("page"), rows = pm.get("rows");
-        return Map.of("sourcelist", page(found, page == null ? null : text(page), rows == null ? null : text(rows)), "count", found.size());
+        Map<String, Object> pm = domain.get("pageMap") instanceof Map ? (Map<String, Object>) domain.get("pageMap") : Map.of();
+        return Map.of("sourcelist", page(found, pm.get("page"), pm.get("rows")), "count", found.size());
     }
 
-    private static List<Map<String, Object>> page(List<Map<String, Object>> all, String page, String rows) {
+    private static List<Map<String, Object>> page(List<Map<String, Object>> all, Object page, Object rows) {
         if (blank(rows)) return all;
-        int size = Integer.parseInt(rows.trim());
-        int from = Math.max(0, (blank(page) ? 0 : Integer.parseInt(page.trim()) - 1) * size);
+        int size = Integer.parseInt(text(rows).trim());
+        int from = Math.max(0, (blank(page) ? 0 : Integer.parseInt(text(page).trim()) - 1) * size);
         return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     private static Map<String, Object> success(Object dataObj) {
-        Map<String, Object> bean = new LinkedHashMap<>(Map.of("sysRecode", "success"));
-        bean.put("msg", null);
+        Map<String, Object> bean = error(null);
+        bean.put("sysRecode", "success");
         bean.put("dataObj", dataObj);
         return bean;
     }
 
     private static Map<String, Object> error(String msg) {
-        return new LinkedHashMap<>(Map.of("sysRecode", "error", "msg", msg));
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("sysRecode", "error");
+        bean.put("msg", msg);
+        return bean;
     }
 
     private static String text(Object o) {
