@@ -53,7 +53,7 @@ class PromotionConTest extends BffTestBase {
         seed("rs.skuOne.saveSkuOne", "d", sku);
         seed("rs.resourceGoods.saveResourceGoods", "d", "{'goodsCode':'G-" + skuNo + "','channelCode':'" + channelCode + "','tenantCode':'" + T + "','goodsClass':'B2B-STORE','goodsType':'00'}");
         if (null != memberCode) {
-            seed("mpr.mpMprice.saveMpMprice", "d", "{'skuNo':'" + skuNo + "','memberCode':'" + memberCode + "','channelCode':'" + channelCode + "','tenantCode':'" + T + "','pricesetNprice':" + memPrice + "}");
+            seed("mpr.mprice.saveMprice", "d", "{'skuNo':'" + skuNo + "','memberCode':'" + memberCode + "','channelCode':'" + channelCode + "','tenantCode':'" + T + "','pricesetNprice':" + memPrice + "}");
         }
     }
 

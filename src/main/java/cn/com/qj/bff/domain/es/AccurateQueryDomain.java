@@ -4,11 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 精确查询条件
+ * 搜索引擎精确查询条件
  */
 public class AccurateQueryDomain implements Serializable {
-
-    private static final long serialVersionUID = 1L;
 
     private String accurateField;
     private String accurateFieldValue;

@@ -5,11 +5,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 搜索结果
+ * 搜索引擎查询结果
  */
 public class ReturnBean implements Serializable {
-
-    private static final long serialVersionUID = 1L;
 
     private List<Map<String, Object>> sourcelist;
     private Long count;

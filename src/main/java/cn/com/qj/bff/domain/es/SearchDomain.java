@@ -5,11 +5,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 搜索条件
+ * 搜索引擎查询条件
  */
 public class SearchDomain implements Serializable {
-
-    private static final long serialVersionUID = 1L;
 
     private String tenantCode;
     private String bizType;

@@ -4,17 +4,22 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * 会员价
+ * 会员价格
  */
 public class MpMpriceDomain implements Serializable {
 
-    private static final long serialVersionUID = 1L;
-
+    private String mpriceCode;
     private String skuNo;
-    private String memberCode;
-    private String channelCode;
     private String tenantCode;
     private BigDecimal pricesetNprice;
+
+    public String getMpriceCode() {
+        return mpriceCode;
+    }
+
+    public void setMpriceCode(String mpriceCode) {
+        this.mpriceCode = mpriceCode;
+    }
 
     public String getSkuNo() {
         return skuNo;
@@ -22,22 +27,6 @@ public class MpMpriceDomain implements Serializable {
 
     public void setSkuNo(String skuNo) {
         this.skuNo = skuNo;
-    }
-
-    public String getMemberCode() {
-        return memberCode;
-    }
-
-    public void setMemberCode(String memberCode) {
-        this.memberCode = memberCode;
-    }
-
-    public String getChannelCode() {
-        return channelCode;
-    }
-
-    public void setChannelCode(String channelCode) {
-        this.channelCode = channelCode;
     }
 
     public String getTenantCode() {

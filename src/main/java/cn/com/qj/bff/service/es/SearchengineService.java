@@ -8,15 +8,13 @@ import cn.com.qj.bff.domain.es.SearchDomain;
 import org.springframework.stereotype.Repository;
 
 /**
- * 搜索引擎服务
- *
+ * 搜索引擎
  */
 @Repository
 public class SearchengineService extends SupperFacade {
 
     /**
-     * 搜索
-     *
+     * 搜索引擎查询
      */
     public ReturnBean find(SearchDomain searchDomain) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("es.searchengine.find");

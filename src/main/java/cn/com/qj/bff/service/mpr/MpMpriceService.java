@@ -16,46 +16,43 @@ import java.util.stream.Collectors;
 import org.springframework.stereotype.Repository;
 
 /**
- * 会员价服务
- *
+ * 会员价格
  */
 @Repository
 public class MpMpriceService extends SupperFacade {
 
     /**
-     * 查询会员价分页列表
-     *
+     * 查询会员价格分页列表
      */
-    public SupQueryResult<MpMpriceDomain> queryMpMpricePage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mpr.mpMprice.queryMpMpricePage");
+    public SupQueryResult<MpMpriceDomain> queryMpricePage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mpr.mprice.queryMpricePage");
         pmap.putParamToJson("map", map);
         return this.htmlIBaseService.senReSupObject(pmap, MpMpriceDomain.class);
     }
 
     /**
-     * SKU按会员价定价(BFF内完成): 有该会员、SKU、渠道的会员价时取会员价, 全部SKU返回
-     *
+     * SKU按会员价格定价：有该会员、SKU、渠道的会员价格记录的取会员价格，其余保留原价
      */
-    public List<Map<String, Object>> makeMemPrice(List<Map<String, Object>> rsSkuList, UserSession userSession, String channelCode, String tenantCode) {
-        if (ListUtil.isEmpty(rsSkuList) || null == userSession) {
-            return rsSkuList;
+    public List<Map<String, Object>> makeMemPrice(List<Map<String, Object>> skuList, UserSession userSession, String channelCode, String tenantCode) {
+        if (null == userSession || ListUtil.isEmpty(skuList)) {
+            return skuList;
         }
-        Map<String, Object> map = new HashMap<String, Object>();
+        Map<String, Object> map = new HashMap<>();
+        map.put("tenantCode", tenantCode);
         map.put("memberCode", userSession.getUserPcode());
         map.put("channelCode", channelCode);
-        map.put("tenantCode", tenantCode);
-        map.put("skuNo", rsSkuList.stream().map(u -> String.valueOf(u.get("skuNo"))).collect(Collectors.joining(",")));
-        SupQueryResult<MpMpriceDomain> supQueryResult = queryMpMpricePage(map);
+        map.put("skuNo", skuList.stream().map(sku -> String.valueOf(sku.get("skuNo"))).collect(Collectors.joining(",")));
+        SupQueryResult<MpMpriceDomain> supQueryResult = queryMpricePage(map);
         if (null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
-            return rsSkuList;
+            return skuList;
         }
-        for (MpMpriceDomain mpMpriceDomain : supQueryResult.getList()) {
-            for (Map<String, Object> rsSku : rsSkuList) {
-                if (mpMpriceDomain.getSkuNo().equals(rsSku.get("skuNo"))) {
-                    rsSku.put("pricesetNprice", mpMpriceDomain.getPricesetNprice());
+        for (Map<String, Object> sku : skuList) {
+            for (MpMpriceDomain mpMpriceDomain : supQueryResult.getList()) {
+                if (mpMpriceDomain.getSkuNo().equals(sku.get("skuNo"))) {
+                    sku.put("pricesetNprice", mpMpriceDomain.getPricesetNprice());
                 }
             }
         }
-        return rsSkuList;
+        return skuList;
     }
 }
