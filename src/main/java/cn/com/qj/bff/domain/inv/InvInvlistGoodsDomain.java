@@ -1,0 +1,76 @@
+package cn.com.qj.bff.domain.inv;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * 开票流水商品
+ */
+public class InvInvlistGoodsDomain implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String invlistCode;
+    private String invlistOpcode;
+    private String skuCode;
+    private String spuCode;
+    private BigDecimal goodsNum;
+    private BigDecimal contractGoodsMoney;
+    private BigDecimal contractGoodsPrice;
+
+    public String getInvlistCode() {
+        return invlistCode;
+    }
+
+    public void setInvlistCode(String invlistCode) {
+        this.invlistCode = invlistCode;
+    }
+
+    public String getInvlistOpcode() {
+        return invlistOpcode;
+    }
+
+    public void setInvlistOpcode(String invlistOpcode) {
+        this.invlistOpcode = invlistOpcode;
+    }
+
+    public String getSkuCode() {
+        return skuCode;
+    }
+
+    public void setSkuCode(String skuCode) {
+        this.skuCode = skuCode;
+    }
+
+    public String getSpuCode() {
+        return spuCode;
+    }
+
+    public void setSpuCode(String spuCode) {
+        this.spuCode = spuCode;
+    }
+
+    public BigDecimal getGoodsNum() {
+        return goodsNum;
+    }
+
+    public void setGoodsNum(BigDecimal goodsNum) {
+        this.goodsNum = goodsNum;
+    }
+
+    public BigDecimal getContractGoodsMoney() {
+        return contractGoodsMoney;
+    }
+
+    public void setContractGoodsMoney(BigDecimal contractGoodsMoney) {
+        this.contractGoodsMoney = contractGoodsMoney;
+    }
+
+    public BigDecimal getContractGoodsPrice() {
+        return contractGoodsPrice;
+    }
+
+    public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
+        this.contractGoodsPrice = contractGoodsPrice;
+    }
+}

@@ -1,0 +1,58 @@
+package cn.com.qj.bff.domain.sg;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/**
+ * 发货单商品(返回)
+ */
+public class SgSendgoodsGoodsReDomain implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private String skuCode;
+    private String spuCode;
+    private BigDecimal goodsNum;
+    private BigDecimal pricesetNprice;
+    private BigDecimal contractGoodsPrice;
+
+    public String getSkuCode() {
+        return skuCode;
+    }
+
+    public void setSkuCode(String skuCode) {
+        this.skuCode = skuCode;
+    }
+
+    public String getSpuCode() {
+        return spuCode;
+    }
+
+    public void setSpuCode(String spuCode) {
+        this.spuCode = spuCode;
+    }
+
+    public BigDecimal getGoodsNum() {
+        return goodsNum;
+    }
+
+    public void setGoodsNum(BigDecimal goodsNum) {
+        this.goodsNum = goodsNum;
+    }
+
+    public BigDecimal getPricesetNprice() {
+        return pricesetNprice;
+    }
+
+    public void setPricesetNprice(BigDecimal pricesetNprice) {
+        this.pricesetNprice = pricesetNprice;
+    }
+
+    public BigDecimal getContractGoodsPrice() {
+        return contractGoodsPrice;
+    }
+
+    public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
+        this.contractGoodsPrice = contractGoodsPrice;
+    }
+}
