@@ -1,0 +1,28 @@
+package cn.com.qj.bff.service.rs;
+
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.core.auth.UserSession;
+import cn.com.qj.bff.service.mpr.MpMpriceService;
+
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Repository;
+
+/**
+ * 商品
+ */
+@Repository
+public class RsResourceGoodsService extends SupperFacade {
+
+    @Autowired
+    private MpMpriceService mpMpriceService;
+
+    /**
+     * SKU按会员价格定价（无会员价格的保留原价）
+     */
+    public List<Map<String, Object>> getShoppGoodMemPriceReBean(List<Map<String, Object>> skuList, UserSession userSession, String channelCode, String tenantCode) {
+        return mpMpriceService.makeMemPrice(skuList, userSession, channelCode, tenantCode);
+    }
+}
