@@ -16,7 +16,6 @@ public class CmsConttitleDomain implements Serializable {
     private String tginfoMenuCode;
     private String conttitleName;
     private String conttitleNameNow;
-    private Integer conttitleOrder;
     private Integer dataState;
     private List<CmsContlistDomain> cmsContlistDomainList;
 
@@ -82,14 +81,6 @@ public class CmsConttitleDomain implements Serializable {
 
     public void setConttitleNameNow(String conttitleNameNow) {
         this.conttitleNameNow = conttitleNameNow;
-    }
-
-    public Integer getConttitleOrder() {
-        return conttitleOrder;
-    }
-
-    public void setConttitleOrder(Integer conttitleOrder) {
-        this.conttitleOrder = conttitleOrder;
     }
 
     public Integer getDataState() {

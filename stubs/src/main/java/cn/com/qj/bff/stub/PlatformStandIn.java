@@ -101,6 +101,10 @@ public class PlatformStandIn {
             }
             String verb = m.group(1);
             String table = m.group(2).substring(0, 1).toLowerCase() + m.group(2).substring(1);
+            // rs.sku.querySkuOnePage reads sku; cms.conttitle.updateContlistOrder updates contlist
+            if (parts.length > 1 && table.equals(parts[parts.length - 2] + "One")) table = parts[parts.length - 2];
+            String shorter = table.replaceFirst("[A-Z][a-z0-9]*$", "");
+            if (verb.equals("update") && !TABLES.containsKey(table) && TABLES.containsKey(shorter)) table = shorter;
             if (!verb.equals("save") && !TABLES.containsKey(table) && parts.length > 1) table = parts[parts.length - 2];
             List<Map<String, Object>> rows = TABLES.getOrDefault(table, new ArrayList<>());
             String[] keys = {table + "Id", table + "Code", table + "Billcode"};
@@ -168,11 +172,12 @@ public class PlatformStandIn {
         return record.get(table + "Code");
     }
 
-    /** The records matching every plain parameter that records of the table carry; commas mean "any of". */
+    /** The records matching every plain parameter that records of the table carry; commas mean "any of"; xxxNot excludes. */
     private static List<Map<String, Object>> select(List<Map<String, Object>> rows, Map<String, String> params, boolean fuzzy) {
         List<Map<String, Object>> found = new ArrayList<>(rows);
         params.forEach((k, v) -> {
-            if (!CONTROL.contains(k) && !blank(v) && rows.stream().anyMatch(r -> r.containsKey(k)))
+            if (k.endsWith("Not") && !blank(v)) found.removeAll(match(found, k.substring(0, k.length() - 3), v, false));
+            else if (!CONTROL.contains(k) && !blank(v) && rows.stream().anyMatch(r -> r.containsKey(k)))
                 found.retainAll(match(found, k, v, fuzzy));
         });
         return found;
