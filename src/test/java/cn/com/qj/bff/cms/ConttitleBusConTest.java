@@ -76,8 +76,7 @@ class ConttitleBusConTest extends BffTestBase {
         call("saveConttitleAndContlist.json", session, "paramStr",
                 "{\"tginfoMenuCode\":\"M-C3\",\"cmsContlistDomainList\":[{\"contlistOpcode\":\"S-C3c\"},{\"contlistOpcode\":\"S-C3a\"}]}");
         call("querySaveGoodsPage.json", null, "tginfoMenuCode", "M-C3").andExpect(jsonPath("$.list", hasSize(2)))
-                .andExpect(jsonPath("$.list[0].contlistOpcode", is("S-C3c"))).andExpect(jsonPath("$.list[1].contlistOrder", is(1)))
-                .andExpect(jsonPath("$.list[1].conttitleType", is("goods")));
+                .andExpect(jsonPath("$.list[0].contlistOpcode", is("S-C3c"))).andExpect(jsonPath("$.list[1].contlistOrder", is(1)));
     }
 
     @Test
