@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class CmsTginfoMenuReDomain implements Serializable {
 
     private String tginfoMenuCode;
-    private String tginfoCode;
     private String tenantCode;
 
     public String getTginfoMenuCode() {
@@ -17,14 +16,6 @@ public class CmsTginfoMenuReDomain implements Serializable {
 
     public void setTginfoMenuCode(String tginfoMenuCode) {
         this.tginfoMenuCode = tginfoMenuCode;
-    }
-
-    public String getTginfoCode() {
-        return tginfoCode;
-    }
-
-    public void setTginfoCode(String tginfoCode) {
-        this.tginfoCode = tginfoCode;
     }
 
     public String getTenantCode() {

@@ -9,9 +9,7 @@ import java.math.BigDecimal;
 public class MpMpriceDomain implements Serializable {
 
     private String mpriceCode;
-    private String memberCode;
     private String skuNo;
-    private String channelCode;
     private String tenantCode;
     private BigDecimal pricesetNprice;
 
@@ -23,28 +21,12 @@ public class MpMpriceDomain implements Serializable {
         this.mpriceCode = mpriceCode;
     }
 
-    public String getMemberCode() {
-        return memberCode;
-    }
-
-    public void setMemberCode(String memberCode) {
-        this.memberCode = memberCode;
-    }
-
     public String getSkuNo() {
         return skuNo;
     }
 
     public void setSkuNo(String skuNo) {
         this.skuNo = skuNo;
-    }
-
-    public String getChannelCode() {
-        return channelCode;
-    }
-
-    public void setChannelCode(String channelCode) {
-        this.channelCode = channelCode;
     }
 
     public String getTenantCode() {

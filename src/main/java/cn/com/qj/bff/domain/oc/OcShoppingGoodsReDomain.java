@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class OcShoppingGoodsReDomain implements Serializable {
 
     private String skuNo;
-    private String memberBcode;
     private String tenantCode;
 
     public String getSkuNo() {
@@ -17,14 +16,6 @@ public class OcShoppingGoodsReDomain implements Serializable {
 
     public void setSkuNo(String skuNo) {
         this.skuNo = skuNo;
-    }
-
-    public String getMemberBcode() {
-        return memberBcode;
-    }
-
-    public void setMemberBcode(String memberBcode) {
-        this.memberBcode = memberBcode;
     }
 
     public String getTenantCode() {

@@ -9,7 +9,6 @@ import java.math.BigDecimal;
 public class RsSkuDomain implements Serializable {
 
     private String skuNo;
-    private String channelCode;
     private String tenantCode;
     private BigDecimal pricesetNprice;
 
@@ -19,14 +18,6 @@ public class RsSkuDomain implements Serializable {
 
     public void setSkuNo(String skuNo) {
         this.skuNo = skuNo;
-    }
-
-    public String getChannelCode() {
-        return channelCode;
-    }
-
-    public void setChannelCode(String channelCode) {
-        this.channelCode = channelCode;
     }
 
     public String getTenantCode() {
