@@ -10,9 +10,7 @@ public class PmUserCouponReDomain implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String usercouponCode;
-    private String promotionCode;
     private String pbCode;
-    private String userCode;
     private String tenantCode;
 
     public String getUsercouponCode() {
@@ -23,28 +21,12 @@ public class PmUserCouponReDomain implements Serializable {
         this.usercouponCode = usercouponCode;
     }
 
-    public String getPromotionCode() {
-        return promotionCode;
-    }
-
-    public void setPromotionCode(String promotionCode) {
-        this.promotionCode = promotionCode;
-    }
-
     public String getPbCode() {
         return pbCode;
     }
 
     public void setPbCode(String pbCode) {
         this.pbCode = pbCode;
-    }
-
-    public String getUserCode() {
-        return userCode;
-    }
-
-    public void setUserCode(String userCode) {
-        this.userCode = userCode;
     }
 
     public String getTenantCode() {

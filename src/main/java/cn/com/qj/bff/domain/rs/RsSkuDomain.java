@@ -4,15 +4,12 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * SKU
+ * 商品SKU
  */
 public class RsSkuDomain implements Serializable {
 
-    private static final long serialVersionUID = 1L;
-
     private String skuNo;
     private String goodsCode;
-    private String channelCode;
     private String tenantCode;
     private BigDecimal pricesetNprice;
 
@@ -30,14 +27,6 @@ public class RsSkuDomain implements Serializable {
 
     public void setGoodsCode(String goodsCode) {
         this.goodsCode = goodsCode;
-    }
-
-    public String getChannelCode() {
-        return channelCode;
-    }
-
-    public void setChannelCode(String channelCode) {
-        this.channelCode = channelCode;
     }
 
     public String getTenantCode() {

@@ -4,13 +4,15 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * SKU返回
+ * 商品SKU
  */
 public class RsSkuReDomain extends RsSkuDomain implements Serializable {
 
-    private static final long serialVersionUID = 1L;
-
     private BigDecimal pricesetMakeprice;
+    private BigDecimal goodsSupplynum;
+    private String goodsName;
+    private String dataPic;
+    private Integer dataOpbillstate;
     private BigDecimal goodsNum;
     private BigDecimal goodsWeight;
     private BigDecimal goodsAhnum;
@@ -24,6 +26,38 @@ public class RsSkuReDomain extends RsSkuDomain implements Serializable {
 
     public void setPricesetMakeprice(BigDecimal pricesetMakeprice) {
         this.pricesetMakeprice = pricesetMakeprice;
+    }
+
+    public BigDecimal getGoodsSupplynum() {
+        return goodsSupplynum;
+    }
+
+    public void setGoodsSupplynum(BigDecimal goodsSupplynum) {
+        this.goodsSupplynum = goodsSupplynum;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public String getDataPic() {
+        return dataPic;
+    }
+
+    public void setDataPic(String dataPic) {
+        this.dataPic = dataPic;
+    }
+
+    public Integer getDataOpbillstate() {
+        return dataOpbillstate;
+    }
+
+    public void setDataOpbillstate(Integer dataOpbillstate) {
+        this.dataOpbillstate = dataOpbillstate;
     }
 
     public BigDecimal getGoodsNum() {

@@ -17,8 +17,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Repository;
 
 /**
- * 商品服务
- *
+ * 商品
  */
 @Repository
 public class RsResourceGoodsService extends SupperFacade {
@@ -27,8 +26,14 @@ public class RsResourceGoodsService extends SupperFacade {
     private MpMpriceService mpMpriceService;
 
     /**
-     * 商品SKU按会员价定价(BFF内完成), 返回同一商品
-     *
+     * SKU按会员价格定价（无会员价格的保留原价）
+     */
+    public List<Map<String, Object>> getShoppGoodMemPriceReBean(List<Map<String, Object>> skuList, UserSession userSession, String channelCode, String tenantCode) {
+        return mpMpriceService.makeMemPrice(skuList, userSession, channelCode, tenantCode);
+    }
+
+    /**
+     * 商品SKU按会员价格定价(BFF内完成), 返回同一商品
      */
     public RsResourceGoodsReDomain getRsGoodMemPriceReBean(RsResourceGoodsReDomain rsResourceGoodsReDomain, UserSession userSession, String channelCode, String tenantCode) {
         if (null == rsResourceGoodsReDomain || ListUtil.isEmpty(rsResourceGoodsReDomain.getRsSkuDomainList())) {

@@ -11,25 +11,13 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * SKU服务
- *
+ * 商品SKU
  */
 @Repository
 public class RsSkuService extends SupperFacade {
 
     /**
      * 查询SKU分页列表
-     *
-     */
-    public SupQueryResult<RsSkuReDomain> querySkuPage(Map<String, Object> map) {
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.querySkuPage");
-        pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RsSkuReDomain.class);
-    }
-
-    /**
-     * 查询SKU分页列表(单品)
-     *
      */
     public SupQueryResult<RsSkuReDomain> querySkuOnePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.querySkuOnePage");
@@ -38,8 +26,16 @@ public class RsSkuService extends SupperFacade {
     }
 
     /**
+     * 查询SKU分页列表(全部)
+     */
+    public SupQueryResult<RsSkuReDomain> querySkuPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.querySkuPage");
+        pmap.putParamToJson("map", map);
+        return this.htmlIBaseService.senReSupObject(pmap, RsSkuReDomain.class);
+    }
+
+    /**
      * 查询新品SKU分页列表
-     *
      */
     public SupQueryResult<RsSkuReDomain> queryNewSkuOnePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.queryNewSkuOnePage");
