@@ -177,8 +177,8 @@ class PromotionConTest extends BffTestBase {
 
     @Test
     void p7StorefrontPromotionsOfTargetedUserWithPresalePrices() throws Exception {
-        hset("DdFalgSetting-key", T + "-channelSort-channelSort", "CS");
-        hset("DisChannel-memberCode", "U-P7-CS-" + T, "{\"channelCode\":\"CH-P7\"}");
+        hset("DdFalgSetting-key", T + "-channelSort-channelSort", "SORT-C4h");
+        hset("DisChannel-memberCode", "U-P7-SORT-C4h-" + T, "{\"channelCode\":\"CH-P7\"}");
         sku("SKU-P7", "CH-P7", "10", "U-P7", "9");
         String presale = "'pbCode':'0024','couponOnceCnums':1,'activationMode':1,'promotionName':'N-P7','pmPromotionRangeList':[{'rangeCode':'SKU-P7','discountAmount':5,'discountAmount1':8.5,'couponOnceAnums':2}]";
         for (String code : List.of("P7A", "P7B", "P7C", "P7D")) {
