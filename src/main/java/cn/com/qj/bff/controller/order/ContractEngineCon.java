@@ -270,7 +270,7 @@ public class ContractEngineCon extends SpringmvcController {
 
         Map<String, Object> ocMap = new HashMap<>();
         ocMap.put("tenantCode", tenantCode);
-        ocMap.put("contractBbillcode", contractBbillcode);
+        ocMap.put("contractBillcode", contractBbillcode);
         SupQueryResult<OcContractReDomain> supQueryResult = ocContractService.queryContractPage(ocMap);
         if (null == supQueryResult || ListUtil.isEmpty(supQueryResult.getList())) {
             logger.error(CODE + ".sendContractNextAudit.supQueryResult", ocMap);

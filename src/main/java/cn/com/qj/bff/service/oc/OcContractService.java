@@ -1,0 +1,86 @@
+package cn.com.qj.bff.service.oc;
+
+import cn.com.qj.bff.common.send.PostParamMap;
+import cn.com.qj.bff.common.send.SupperFacade;
+import cn.com.qj.bff.core.bean.HtmlJsonReBean;
+import cn.com.qj.bff.domain.oc.OcContractReDomain;
+import cn.com.qj.bff.domain.oc.OcPackageReDomain;
+
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
+
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * 订单
+ *
+ */
+@Repository
+public class OcContractService extends SupperFacade {
+
+    /**
+     * 描述: 根据订单号获取订单
+     *
+     */
+    public OcContractReDomain getContractByCode(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.getContractByCode");
+        pmap.putParamToJson("map", map);
+        return this.htmlIBaseService.senReObject(pmap, OcContractReDomain.class);
+    }
+
+    /**
+     * 描述: 查询包裹分页列表
+     *
+     */
+    public SupQueryResult<OcPackageReDomain> queryPackagePage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.queryPackagePage");
+        pmap.putParamToJson("map", map);
+        return this.htmlIBaseService.senReSupObject(pmap, OcPackageReDomain.class);
+    }
+
+    /**
+     * 描述: 查询订单分页列表
+     *
+     */
+    public SupQueryResult<OcContractReDomain> queryContractPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.queryContractPage");
+        pmap.putParamToJson("map", map);
+        return this.htmlIBaseService.senReSupObject(pmap, OcContractReDomain.class);
+    }
+
+    /**
+     * 描述: 订单下一步
+     *
+     */
+    public HtmlJsonReBean sendContractNext(String contractBillcode, String tenantCode, Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.sendContractNext");
+        pmap.putParam("contractBillcode", contractBillcode);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParamToJson("map", map);
+        return this.htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    /**
+     * 描述: 更新订单状态
+     *
+     */
+    public HtmlJsonReBean updateContractStateExtend(Integer contractId, Integer dataState, Integer oldDataState) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.updateContractStateExtend");
+        pmap.putParam("contractId", contractId);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        return this.htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    /**
+     * 描述: 批量更新订单
+     *
+     */
+    public HtmlJsonReBean updateContractBatch(List<Map<String, Object>> ocContractDomainList) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.updateContractBatch");
+        pmap.putParamToJson("ocContractDomainList", ocContractDomainList);
+        return this.htmlIBaseService.sendMesReBean(pmap);
+    }
+}
