@@ -104,7 +104,7 @@ public class PlatformStandIn {
             String table = m.group(2).substring(0, 1).toLowerCase() + m.group(2).substring(1);
             if (!verb.equals("save") && !TABLES.containsKey(table) && parts.length > 1) table = parts[parts.length - 2];
             var rows = TABLES.getOrDefault(table, new ArrayList<>());
-            String[] keys = {table + "Id", table + "Code", table + "Billcode"};
+            String[] keys = {table + "Id", table + "Code", table + "Billcode", parts[Math.max(0, parts.length - 2)] + "Code"};
             switch (verb) {
                 case "save": {
                     if (method.contains("Batch") || domains.isEmpty() && fields.values().stream().anyMatch(v -> v instanceof List)) {
@@ -153,7 +153,9 @@ public class PlatformStandIn {
                 }
                 default: {
                     int before = rows.size();
-                    for (String k : keys) if (!blank(plain.get(k))) rows.removeAll(match(rows, k, plain.get(k), false));
+                    elements.add(new LinkedHashMap<>(plain));
+                    for (Map<String, Object> d : elements)
+                        for (String k : keys) if (!blank(d.get(k))) { rows.removeAll(match(rows, k, text(d.get(k)), false)); break; }
                     return rows.size() < before ? success(null) : error("not found");
                 }
             }
