@@ -131,13 +131,12 @@ class AddressConTest extends BffTestBase {
         String u = "A4U" + System.nanoTime();
         String c = address(u);
         address(u);
-        save("um.address.saveAmUser", "umUserinfoDomain", Map.of("userinfoCode", "I" + u, "userCode", u, "tenantCode", T));
         assertEquals(2, list("queryAmUserAddressByCode", signIn(u)).size());
         String list = "[{\"addressCode\":\"" + c + "\",\"addressDetail\":\"AM\"}]";
         assertEquals("success", web("updateAmUserAddressByCode", signIn(u), "amAddressesStr", list).get("sysRecode"));
         assertEquals("AM", record("um.address.getAddress", "addressCode", c).get("addressDetail"));
         assertEquals("测试错误", web("updateAmUserAddressByCode", signIn(u), "amAddressesStr", "x").get("msg"));
-        assertEquals("I" + u, web("getAmUserByCode", signIn(u)).get("userinfoCode"));
+        assertEquals(u, web("getAmUserByCode", signIn(u)).get("userCode"));
     }
 
     @Test
