@@ -10,7 +10,9 @@ public class OcContractDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
+    private Integer contractId;
     private String contractBillcode;
+    private Integer dataState;
     private String tenantCode;
     private String contractType;
     private String contractTypepro;
@@ -26,12 +28,28 @@ public class OcContractDomain implements Serializable {
     private String memberBname;
     private List<OcContractGoodsDomain> goodsList;
 
+    public Integer getContractId() {
+        return contractId;
+    }
+
+    public void setContractId(Integer contractId) {
+        this.contractId = contractId;
+    }
+
     public String getContractBillcode() {
         return contractBillcode;
     }
 
     public void setContractBillcode(String contractBillcode) {
         this.contractBillcode = contractBillcode;
+    }
+
+    public Integer getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(Integer dataState) {
+        this.dataState = dataState;
     }
 
     public String getTenantCode() {

@@ -7,6 +7,7 @@ import cn.com.qj.bff.core.bean.HtmlJsonReBean;
 import cn.com.qj.bff.domain.oc.OcContractDomain;
 import cn.com.qj.bff.domain.oc.OcContractGoodsDomain;
 import cn.com.qj.bff.domain.oc.OcContractReDomain;
+import cn.com.qj.bff.domain.oc.OcPackageReDomain;
 import cn.com.qj.bff.domain.oc.OrderDomain;
 import cn.com.qj.bff.domain.oc.PackageDomain;
 import cn.com.qj.bff.domain.oc.TypeBean;
@@ -35,6 +36,60 @@ public class OcContractService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.getContractByCode");
         pmap.putParamToJson("map", map);
         return this.htmlIBaseService.senReObject(pmap, OcContractReDomain.class);
+    }
+
+    /**
+     * 描述: 查询包裹分页列表
+     *
+     */
+    public SupQueryResult<OcPackageReDomain> queryPackagePage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.queryPackagePage");
+        pmap.putParamToJson("map", map);
+        return this.htmlIBaseService.senReSupObject(pmap, OcPackageReDomain.class);
+    }
+
+    /**
+     * 描述: 查询订单分页列表
+     *
+     */
+    public SupQueryResult<OcContractReDomain> queryContractPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.queryContractPage");
+        pmap.putParamToJson("map", map);
+        return this.htmlIBaseService.senReSupObject(pmap, OcContractReDomain.class);
+    }
+
+    /**
+     * 描述: 订单下一步
+     *
+     */
+    public HtmlJsonReBean sendContractNext(String contractBillcode, String tenantCode, Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.sendContractNext");
+        pmap.putParam("contractBillcode", contractBillcode);
+        pmap.putParam("tenantCode", tenantCode);
+        pmap.putParamToJson("map", map);
+        return this.htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    /**
+     * 描述: 更新订单状态
+     *
+     */
+    public HtmlJsonReBean updateContractStateExtend(Integer contractId, Integer dataState, Integer oldDataState) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.updateContractStateExtend");
+        pmap.putParam("contractId", contractId);
+        pmap.putParam("dataState", dataState);
+        pmap.putParam("oldDataState", oldDataState);
+        return this.htmlIBaseService.sendMesReBean(pmap);
+    }
+
+    /**
+     * 描述: 批量更新订单
+     *
+     */
+    public HtmlJsonReBean updateContractBatch(List<Map<String, Object>> ocContractDomainList) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.updateContractBatch");
+        pmap.putParamToJson("ocContractDomainList", ocContractDomainList);
+        return this.htmlIBaseService.sendMesReBean(pmap);
     }
 
     /**

@@ -112,7 +112,7 @@ public class PlatformStandIn {
             if (verb.equals("update") && !TABLES.containsKey(table) && TABLES.containsKey(shorter)) table = shorter;
             if (!verb.equals("save") && !TABLES.containsKey(table) && parts.length > 1) table = parts[parts.length - 2];
             var rows = TABLES.getOrDefault(table, new ArrayList<>());
-            String[] keys = {table + "Id", table + "Code", table + "Billcode"};
+            String[] keys = {table + "Id", table + "Code", table + "Billcode", parts[Math.max(0, parts.length - 2)] + "Code"};
             switch (verb) {
                 case "save": {
                     if (method.contains("Batch") || domains.isEmpty() && fields.values().stream().anyMatch(v -> v instanceof List)) {
@@ -161,7 +161,9 @@ public class PlatformStandIn {
                 }
                 default: {
                     int before = rows.size();
-                    for (String k : keys) if (!blank(plain.get(k))) rows.removeAll(match(rows, k, plain.get(k), false));
+                    elements.add(new LinkedHashMap<>(plain));
+                    for (Map<String, Object> d : elements)
+                        for (String k : keys) if (!blank(d.get(k))) { rows.removeAll(match(rows, k, text(d.get(k)), false)); break; }
                     return rows.size() < before ? success(null) : error("not found");
                 }
             }
