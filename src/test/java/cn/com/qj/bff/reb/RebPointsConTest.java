@@ -1,0 +1,91 @@
+package cn.com.qj.bff.reb;
+
+import static org.hamcrest.Matchers.hasSize;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+
+import cn.com.qj.bff.BffTestBase;
+import cn.com.qj.bff.common.send.PostParamMap;
+
+import com.jayway.jsonpath.JsonPath;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+class RebPointsConTest extends BffTestBase {
+
+    private static final String TENANT = "796758877233610836";
+
+    private ResultActions call(String url, MockHttpSession session, String... params) throws Exception {
+        MockHttpServletRequestBuilder b = post("/web/reb/points/" + url);
+        if (session != null) b.session(session);
+        for (int i = 0; i < params.length; i += 2) b.param(params[i], params[i + 1]);
+        return mvc.perform(b);
+    }
+
+    private void seed(String api, String name, Map<String, Object> domain) {
+        PostParamMap<String, Object> p = new PostParamMap<>(api);
+        p.putParamToJson(name, domain);
+        router.sendMesReBean(p);
+    }
+
+    private void seedGoods(String pointsCode, String op1, String op2, String op3, String term) {
+        seed("reb.pointsGoods.savePointsGoods", "rebPointsGoodsDomain", Map.of("pointsCode", pointsCode, "tenantCode", TENANT,
+                "pointsGoodsOp1", op1, "pointsGoodsOp2", op2, "pointsGoodsOp3", op3, "pointsGoodsTerm", term));
+    }
+
+    /** B1: save a rule, read it with its goods and users, change, list, delete. */
+    @Test
+    void rebateRules() throws Exception {
+        call("savePoints.json", null, "rebPointsDomainStr", "{\"pointsCode\":\"PT-B1\"}").andExpect(jsonPath("$.sysRecode").value("success"));
+        seedGoods("PT-B1", "10", "20", "30", "40");
+        seed("reb.pointsUsers.savePointsUsers", "rebPointsUsersDomain", Map.of("pointsCode", "PT-B1", "tenantCode", TENANT));
+        String page = call("queryPointsPage.json", null, "pointsCode", "PT-B1").andExpect(jsonPath("$.list", hasSize(1)))
+                .andReturn().getResponse().getContentAsString();
+        String id = String.valueOf((Integer) JsonPath.read(page, "$.list[0].pointsId"));
+        call("getPoints.json", null, "pointsId", id).andExpect(jsonPath("$.tenantCode").value(TENANT))
+                .andExpect(jsonPath("$.rebPointsGoodsDomainList[0].pointsGoodsOp3").value("30"))
+                .andExpect(jsonPath("$.rebPointsUsersDomainList", hasSize(1)));
+        call("updatePointsState.json", null, "pointsId", id, "dataState", "1").andExpect(jsonPath("$.sysRecode").value("success"));
+        call("updatePoints.json", null, "rebPointsDomainStr", "{\"pointsId\":" + id + "}").andExpect(jsonPath("$.sysRecode").value("success"));
+        call("deletePoints.json", null, "pointsId", id).andExpect(jsonPath("$.sysRecode").value("success"));
+        call("getPoints.json", null, "pointsId", id).andExpect(content().string(""));
+        call("savePoints.json", null, "rebPointsDomainStr", "").andExpect(jsonPath("$.msg").value("null"));
+    }
+
+    /** B2: quarterly and yearly targets and progress computed from the rules' goods. */
+    @Test
+    void rebateProgress() throws Exception {
+        Map<String, Object> quarterly = Map.of("pointsCode", "PT-B2Q", "userinfoCode", "UB2-x", "tenantCode", TENANT,
+                "pointsDatetype", "3", "pointsDatatype", "1", "pointsuserUserRatio1", 75, "pointsuserUserRatio2", 50,
+                "pointsuserUserRatio3", 9, "pointsuserUserRatio4", 9);
+        seed("reb.points.savePoints", "rebPointsDomain", quarterly);
+        seedGoods("PT-B2Q", "100", "200", "0", "0");
+        seedGoods("PT-B2Q", "50", "0", "0", "0");
+        seed("reb.points.savePoints", "rebPointsDomain", Map.of("pointsCode", "PT-B2Y", "userinfoCode", "UB2-x", "tenantCode", TENANT,
+                "pointsDatetype", "3", "pointsDatatype", "2", "pointsuserUserRatio1", 30));
+        seedGoods("PT-B2Y", "60", "0", "0", "0");
+        seed("reb.points.savePoints", "rebPointsDomain", Map.of("pointsCode", "PT-B2M", "userinfoCode", "UB2-x", "tenantCode", TENANT,
+                "pointsDatetype", "2"));
+        call("queryPointsPageDetailes.json", signIn("UB2-x")).andExpect(jsonPath("$.list", hasSize(3)))
+                .andExpect(jsonPath("$.list[0].memo").value("季返"))
+                .andExpect(jsonPath("$.list[0].orderTarget").value("350"))
+                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[0].orderTarget").value("150"))
+                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[0].targetProgressValue").value("0.5"))
+                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[1].targetProgressValue").value("0.25"))
+                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[2].targetProgressValue").value("0"))
+                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[3].quarterlyAssessment").value("Q4"))
+                .andExpect(jsonPath("$.list[1].memo").value("年返"))
+                .andExpect(jsonPath("$.list[1].orderTarget").value("60"))
+                .andExpect(jsonPath("$.list[1].pointsuserUserRatio1").value(0.5))
+                .andExpect(jsonPath("$.list[2].memo").value("月返"));
+        call("queryPointsPageDetailes.json", null).andExpect(jsonPath("$.list").isEmpty());
+        seed("reb.points.savePoints", "rebPointsDomain", Map.of("pointsCode", "PT-B2N", "userinfoCode", "UB2-y", "tenantCode", TENANT, "pointsDatetype", "3"));
+        call("queryPointsPageDetailes.json", signIn("UB2-y")).andExpect(jsonPath("$.list").isEmpty());
+    }
+}
