@@ -4,12 +4,39 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * RsSkuDomain
+ * 商品SKU
  */
 public class RsSkuDomain implements Serializable {
 
+    private String skuNo;
+    private String tenantCode;
+    private BigDecimal pricesetNprice;
     private String skuCode;
     private BigDecimal goodsNum;
+
+    public String getSkuNo() {
+        return skuNo;
+    }
+
+    public void setSkuNo(String skuNo) {
+        this.skuNo = skuNo;
+    }
+
+    public String getTenantCode() {
+        return tenantCode;
+    }
+
+    public void setTenantCode(String tenantCode) {
+        this.tenantCode = tenantCode;
+    }
+
+    public BigDecimal getPricesetNprice() {
+        return pricesetNprice;
+    }
+
+    public void setPricesetNprice(BigDecimal pricesetNprice) {
+        this.pricesetNprice = pricesetNprice;
+    }
 
     public String getSkuCode() {
         return skuCode;
