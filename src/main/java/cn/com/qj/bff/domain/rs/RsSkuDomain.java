@@ -11,6 +11,8 @@ public class RsSkuDomain implements Serializable {
     private String skuNo;
     private String tenantCode;
     private BigDecimal pricesetNprice;
+    private String skuCode;
+    private BigDecimal goodsNum;
 
     public String getSkuNo() {
         return skuNo;
@@ -34,5 +36,21 @@ public class RsSkuDomain implements Serializable {
 
     public void setPricesetNprice(BigDecimal pricesetNprice) {
         this.pricesetNprice = pricesetNprice;
+    }
+
+    public String getSkuCode() {
+        return skuCode;
+    }
+
+    public void setSkuCode(String skuCode) {
+        this.skuCode = skuCode;
+    }
+
+    public BigDecimal getGoodsNum() {
+        return goodsNum;
+    }
+
+    public void setGoodsNum(BigDecimal goodsNum) {
+        this.goodsNum = goodsNum;
     }
 }
