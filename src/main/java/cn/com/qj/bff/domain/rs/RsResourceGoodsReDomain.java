@@ -4,13 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 商品返回
+ * 商品
  */
 public class RsResourceGoodsReDomain implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     private String goodsCode;
+    private String brandCode;
     private String channelCode;
     private String tenantCode;
     private List<RsSkuDomain> rsSkuDomainList;
@@ -21,6 +22,14 @@ public class RsResourceGoodsReDomain implements Serializable {
 
     public void setGoodsCode(String goodsCode) {
         this.goodsCode = goodsCode;
+    }
+
+    public String getBrandCode() {
+        return brandCode;
+    }
+
+    public void setBrandCode(String brandCode) {
+        this.brandCode = brandCode;
     }
 
     public String getChannelCode() {

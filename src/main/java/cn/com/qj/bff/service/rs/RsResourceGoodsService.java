@@ -1,11 +1,13 @@
 package cn.com.qj.bff.service.rs;
 
+import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.domain.rs.RsResourceGoodsReDomain;
 import cn.com.qj.bff.domain.rs.RsSkuDomain;
 import cn.com.qj.bff.service.mpr.MpMpriceService;
 
+import com.yqbsoft.laser.service.suppercore.transformer.SupQueryResult;
 import com.yqbsoft.laser.service.tool.util.JsonUtil;
 import com.yqbsoft.laser.service.tool.util.ListUtil;
 
@@ -30,6 +32,16 @@ public class RsResourceGoodsService extends SupperFacade {
      */
     public List<Map<String, Object>> getShoppGoodMemPriceReBean(List<Map<String, Object>> skuList, UserSession userSession, String channelCode, String tenantCode) {
         return mpMpriceService.makeMemPrice(skuList, userSession, channelCode, tenantCode);
+    }
+
+    /**
+     * 描述: 查询商品分页列表
+     *
+     */
+    public SupQueryResult<RsResourceGoodsReDomain> queryResourceGoodsPage(Map<String, Object> map) {
+        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.queryResourceGoodsPage");
+        pmap.putParamToJson("map", map);
+        return this.htmlIBaseService.senReSupObject(pmap, RsResourceGoodsReDomain.class);
     }
 
     /**

@@ -1,6 +1,5 @@
 package cn.com.qj.bff.service.rs;
 
-import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.common.send.SupperFacade;
 import cn.com.qj.bff.domain.rs.RsResourceGoodsReDomain;
 import cn.com.qj.bff.domain.rs.RsSkuReDomain;
@@ -24,6 +23,8 @@ public class RsResourceService extends SupperFacade {
 
     @Autowired
     private RsSkuService rsSkuService;
+    @Autowired
+    private RsResourceGoodsService rsResourceGoodsService;
 
     /**
      * 取SKU所属商品(含SKU列表, BFF内完成), 未找到返回null
@@ -43,9 +44,7 @@ public class RsResourceService extends SupperFacade {
         goodsMap.put("goodsCode", skuResult.getList().get(0).getGoodsCode());
         goodsMap.put("goodsClass", map.get("goodsClass"));
         goodsMap.put("goodsType", map.get("goodsType"));
-        PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.queryResourceGoodsPage");
-        pmap.putParamToJson("map", goodsMap);
-        SupQueryResult<RsResourceGoodsReDomain> goodsResult = this.htmlIBaseService.senReSupObject(pmap, RsResourceGoodsReDomain.class);
+        SupQueryResult<RsResourceGoodsReDomain> goodsResult = rsResourceGoodsService.queryResourceGoodsPage(goodsMap);
         if (null == goodsResult || ListUtil.isEmpty(goodsResult.getList())) {
             return null;
         }
