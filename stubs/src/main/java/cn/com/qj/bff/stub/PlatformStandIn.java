@@ -145,16 +145,16 @@ public class PlatformStandIn {
                         return success(null);
                     }
                     domains.addAll(elements);
-                    if (domains.isEmpty()) domains.add(new LinkedHashMap<>(plain));
+                    boolean byParams = domains.isEmpty();
+                    if (byParams) domains.add(new LinkedHashMap<>(plain));
                     int updated = 0;
                     for (Map<String, Object> d : domains) {
-                        for (String k : keys) {
-                            if (blank(d.get(k))) continue;
-                            for (Map<String, Object> r : match(rows, k, text(d.get(k)), false)) {
-                                d.forEach((x, y) -> { if (y != null && !x.equals(keys[0])) r.put(x, y); });
-                                updated++;
-                            }
-                            break;
+                        String k = Arrays.stream(keys).filter(x -> !blank(d.get(x))).findFirst().orElse(null);
+                        // without an id or code, plain params update the records they match (e.g. all floors of a menu)
+                        var targets = k != null ? match(rows, k, text(d.get(k)), false) : byParams ? select(rows, plain, false) : List.<Map<String, Object>>of();
+                        for (Map<String, Object> r : targets) {
+                            d.forEach((x, y) -> { if (y != null && !x.equals(keys[0])) r.put(x, y); });
+                            updated++;
                         }
                     }
                     return updated > 0 ? success(null) : error("not found");
