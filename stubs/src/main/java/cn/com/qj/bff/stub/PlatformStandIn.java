@@ -24,7 +24,7 @@ public class PlatformStandIn {
     private static final Map<String, Integer> IDS = new HashMap<>();
     private static final AtomicLong CODES = new AtomicLong(10000000);
     private static final Set<String> CONTROL = Set.of("page", "rows", "fuzzy", "order", "startRow");
-    private static final Pattern NAME = Pattern.compile("^(save|get|query|update|delete)([A-Za-z0-9]+?)(Page|State|Batch|By|For|Str|ReDomain|$)");
+    private static final Pattern NAME = Pattern.compile("^(save|get|query|update|delete)(?:OrUpdate)?([A-Za-z0-9]+?)(Page|State|Batch|By|For|Str|ReDomain|And|$)");
 
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
