@@ -1,6 +1,7 @@
 package cn.com.qj.bff;
 
 import cn.com.qj.bff.common.send.HtmlIBaseService;
+import cn.com.qj.bff.common.send.PostParamMap;
 import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.springmvc.SpringmvcController;
 import cn.com.qj.bff.stub.PlatformStandIn;
@@ -17,6 +18,9 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 import redis.clients.jedis.Jedis;
 
@@ -46,6 +50,25 @@ public abstract class BffTestBase {
     @DynamicPropertySource
     static void routerUrl(DynamicPropertyRegistry registry) {
         registry.add("bff.routerUrl", () -> "http://localhost:" + STAND_IN.getAddress().getPort() + "/router");
+    }
+
+    /** Posts the params (name, value, ...) to a BFF url, in the session when one is given. */
+    protected ResultActions perform(String url, MockHttpSession session, String... params) throws Exception {
+        MockHttpServletRequestBuilder req = MockMvcRequestBuilders.post(url);
+        if (null != session) {
+            req.session(session);
+        }
+        for (int i = 0; i < params.length; i += 2) {
+            req.param(params[i], params[i + 1]);
+        }
+        return mvc.perform(req);
+    }
+
+    /** Seeds the stand-in with the save call a service sends; answers the dataObj (the new code). */
+    protected Object seed(String api, String name, Object domain) {
+        PostParamMap<String, Object> pmap = new PostParamMap<>(api);
+        pmap.putParamToJson(name, domain);
+        return router.sendMesReBean(pmap).getDataObj();
     }
 
     protected MockHttpSession signIn(String userPcode) {

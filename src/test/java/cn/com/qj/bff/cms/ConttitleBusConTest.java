@@ -2,19 +2,16 @@ package cn.com.qj.bff.cms;
 
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.is;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cn.com.qj.bff.BffTestBase;
-import cn.com.qj.bff.common.send.PostParamMap;
 
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 class ConttitleBusConTest extends BffTestBase {
 
@@ -22,25 +19,17 @@ class ConttitleBusConTest extends BffTestBase {
     private static final String TENANT = "796758877233610836";
 
     private ResultActions call(String path, MockHttpSession session, String... params) throws Exception {
-        MockHttpServletRequestBuilder req = post(URL + path);
-        if (null != session) req.session(session);
-        for (int i = 0; i < params.length; i += 2) req.param(params[i], params[i + 1]);
-        return mvc.perform(req);
+        return perform(URL + path, session, params);
     }
 
-    private Object save(String api, String name, Map<String, Object> domain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<>(api);
-        pmap.putParamToJson(name, domain);
-        return router.sendMesReBean(pmap).getDataObj();
-    }
 
     private void item(String conttitleCode, String menu, String opcode, String type, int order) {
-        save("cms.conttitle.saveContlist", "cmsContlistDomain", Map.of("tenantCode", TENANT, "conttitleCode", conttitleCode,
+        seed("cms.conttitle.saveContlist", "cmsContlistDomain", Map.of("tenantCode", TENANT, "conttitleCode", conttitleCode,
                 "tginfoMenuCode", menu, "contlistOpcode", opcode, "conttitleType", type, "contlistOrder", order, "dataState", 2));
     }
 
     private void sku(String skuNo, String channelCode, int price) {
-        save("rs.sku.saveSku", "rsSkuDomain", Map.of("tenantCode", TENANT, "skuNo", skuNo, "channelCode", channelCode, "goodsPro", "0",
+        seed("rs.sku.saveSku", "rsSkuDomain", Map.of("tenantCode", TENANT, "skuNo", skuNo, "channelCode", channelCode, "goodsPro", "0",
                 "pricesetNprice", price, "pricesetMakeprice", price + 20, "goodsName", "Name-" + skuNo, "dataPic", "pic-" + skuNo, "dataOpbillstate", 1));
     }
 
@@ -84,7 +73,7 @@ class ConttitleBusConTest extends BffTestBase {
         item("T-C4g", "M-C4g", "S-C4g1", "goods", 0);
         item("T-C4g", "M-C4g", "S-C4g2", "goods", 1);
         sku("S-C4g2", "CH001", 50);
-        save("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", Map.of("tenantCode", TENANT, "memberBcode", "U-C4g", "skuNo", "S-C4g1"));
+        seed("oc.shopping.saveShoppingGoods", "ocShoppingGoodsDomain", Map.of("tenantCode", TENANT, "memberBcode", "U-C4g", "skuNo", "S-C4g1"));
         call("queryContlistGuessYouLike.json", signIn("U-C4g"), "conttitleCode", "T-C4g").andExpect(jsonPath("$.list", hasSize(1)))
                 .andExpect(jsonPath("$.list[0].contlistOpcode", is("S-C4g2"))).andExpect(jsonPath("$.list[0].contlistPrice", is(50)))
                 .andExpect(jsonPath("$.list[0].contlistName", is("Name-S-C4g2")));
@@ -95,13 +84,13 @@ class ConttitleBusConTest extends BffTestBase {
 
     @Test
     void homepageFloorsAtMemberPrice() throws Exception {
-        String floor = (String) save("cms.conttitle.saveConttitle", "cmsConttitleDomain", Map.of("tenantCode", TENANT, "tginfoMenuCode", "M-C4h"));
+        String floor = (String) seed("cms.conttitle.saveConttitle", "cmsConttitleDomain", Map.of("tenantCode", TENANT, "tginfoMenuCode", "M-C4h"));
         item(floor, "M-C4h", "S-C4h1", "goods", 0);
         item(floor, "M-C4h", "S-C4h2", "goods", 1);
         item(floor, "M-C4h", "banner-C4h", "jpg", 2);
         sku("S-C4h1", "CH-C4h", 100);
         sku("S-C4h2", "CH-C4h", 60);
-        save("mpr.mprice.saveMprice", "mpMpriceDomain", Map.of("tenantCode", TENANT, "memberCode", "U-C4h", "skuNo", "S-C4h1", "channelCode", "CH-C4h", "pricesetNprice", 80));
+        seed("mpr.mprice.saveMprice", "mpMpriceDomain", Map.of("tenantCode", TENANT, "memberCode", "U-C4h", "skuNo", "S-C4h1", "channelCode", "CH-C4h", "pricesetNprice", 80));
         hset("DdFalgSetting-key", TENANT + "-channelSort-channelSort", "SORT-C4h");
         hset("DisChannel-memberCode", "U-C4h-SORT-C4h-" + TENANT, "{\"channelCode\":\"CH-C4h\"}");
         MockHttpSession session = signIn("U-C4h");

@@ -3,7 +3,6 @@ package cn.com.qj.bff.inv;
 import static org.hamcrest.Matchers.contains;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -38,10 +37,7 @@ class InvlistConTest extends BffTestBase {
     }
 
     private ResultActions call(String url, MockHttpSession session, String... params) throws Exception {
-        var req = post("/web/inv/invlist/" + url);
-        if (session != null) req.session(session);
-        for (int i = 0; i < params.length; i += 2) req.param(params[i], params[i + 1]);
-        return mvc.perform(req);
+        return perform("/web/inv/invlist/" + url, session, params);
     }
 
     /** A title, an invoice of the user with it and one line; answers {invlistCode, invlistId}. */

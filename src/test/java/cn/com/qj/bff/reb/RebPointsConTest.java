@@ -1,12 +1,10 @@
 package cn.com.qj.bff.reb;
 
 import static org.hamcrest.Matchers.hasSize;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cn.com.qj.bff.BffTestBase;
-import cn.com.qj.bff.common.send.PostParamMap;
 
 import com.jayway.jsonpath.JsonPath;
 
@@ -15,24 +13,15 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 class RebPointsConTest extends BffTestBase {
 
     private static final String TENANT = "796758877233610836";
 
     private ResultActions call(String url, MockHttpSession session, String... params) throws Exception {
-        MockHttpServletRequestBuilder b = post("/web/reb/points/" + url);
-        if (session != null) b.session(session);
-        for (int i = 0; i < params.length; i += 2) b.param(params[i], params[i + 1]);
-        return mvc.perform(b);
+        return perform("/web/reb/points/" + url, session, params);
     }
 
-    private void seed(String api, String name, Map<String, Object> domain) {
-        PostParamMap<String, Object> p = new PostParamMap<>(api);
-        p.putParamToJson(name, domain);
-        router.sendMesReBean(p);
-    }
 
     private void seedGoods(String pointsCode, String op1, String op2, String op3, String term) {
         seed("reb.pointsGoods.savePointsGoods", "rebPointsGoodsDomain", Map.of("pointsCode", pointsCode, "tenantCode", TENANT,

@@ -1,7 +1,6 @@
 package cn.com.qj.bff.rs;
 
 import static org.hamcrest.Matchers.hasSize;
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
@@ -13,15 +12,11 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
-import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 class SkuOneConTest extends BffTestBase {
 
     private ResultActions call(String url, MockHttpSession session, String... params) throws Exception {
-        MockHttpServletRequestBuilder b = post("/web/rs/skuOne/" + url);
-        if (session != null) b.session(session);
-        for (int i = 0; i < params.length; i += 2) b.param(params[i], params[i + 1]);
-        return mvc.perform(b);
+        return perform("/web/rs/skuOne/" + url, session, params);
     }
 
     private ResultActions check(MockHttpSession session, String skuCode, int goodsNum, String... params) throws Exception {
