@@ -52,14 +52,8 @@ public class RsResourceGoodsService extends SupperFacade {
             return rsResourceGoodsReDomain;
         }
         List<Map<String, Object>> skuMapList = JsonUtil.buildNormalBinder().getJsonToListByMap(JsonUtil.buildNormalBinder().toJson(rsResourceGoodsReDomain.getRsSkuDomainList()), Object.class);
-        try {
-            skuMapList = mpMpriceService.makeMemPrice(skuMapList, userSession, channelCode, tenantCode);
-        } catch (Exception e) {
-            return rsResourceGoodsReDomain;
-        }
-        if (ListUtil.isNotEmpty(skuMapList)) {
-            rsResourceGoodsReDomain.setRsSkuDomainList(new ArrayList<>(JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(skuMapList), RsSkuDomain.class)));
-        }
+        skuMapList = mpMpriceService.makeMemPrice(skuMapList, userSession, channelCode, tenantCode);
+        rsResourceGoodsReDomain.setRsSkuDomainList(new ArrayList<>(JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(skuMapList), RsSkuDomain.class)));
         return rsResourceGoodsReDomain;
     }
 }
