@@ -6,10 +6,15 @@ import cn.com.qj.bff.core.auth.UserSession;
 import cn.com.qj.bff.springmvc.SpringmvcController;
 import cn.com.qj.bff.stub.PlatformStandIn;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -64,11 +69,44 @@ public abstract class BffTestBase {
         return mvc.perform(req);
     }
 
-    /** Seeds the stand-in with the save call a service sends; answers the dataObj (the new code). */
-    protected Object seed(String api, String name, Object domain) {
+    /** Posts to a BFF url and reads the answer (a missing node when it is empty). */
+    protected JsonNode json(String url, MockHttpSession session, String... params) throws Exception {
+        return new ObjectMapper().readTree(perform(url, session, params).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
+    }
+
+    /** Seeds the stand-in with the save call a service sends (a domain, or its JSON written with ' for "); answers the dataObj. */
+    protected String seed(String api, String name, Object domain) {
         PostParamMap<String, Object> pmap = new PostParamMap<>(api);
-        pmap.putParamToJson(name, domain);
-        return router.sendMesReBean(pmap).getDataObj();
+        if (domain instanceof String) {
+            pmap.putParam(name, ((String) domain).replace('\'', '"'));
+        } else {
+            pmap.putParamToJson(name, domain);
+        }
+        return String.valueOf(router.sendMesReBean(pmap).getDataObj());
+    }
+
+    /** What a get call of the stand-in answers for the params (name, value, ...), or null. */
+    @SuppressWarnings("unchecked")
+    protected Map<String, Object> record(String api, Object... params) {
+        return router.senReObject(params(api, params), Map.class);
+    }
+
+    /** What a list call of the stand-in answers for the params (a map as JSON); x.call.queryCall reads the calls it kept. */
+    @SuppressWarnings("unchecked")
+    protected List<Map<String, Object>> rows(String api, Object... params) {
+        return (List<Map<String, Object>>) (List<?>) router.senReList(params(api, params), Map.class);
+    }
+
+    private static PostParamMap<String, Object> params(String api, Object... params) {
+        PostParamMap<String, Object> pmap = new PostParamMap<>(api);
+        for (int i = 0; i < params.length; i += 2) {
+            if (params[i + 1] instanceof Map) {
+                pmap.putParamToJson((String) params[i], params[i + 1]);
+            } else {
+                pmap.putParam((String) params[i], params[i + 1]);
+            }
+        }
+        return pmap;
     }
 
     protected MockHttpSession signIn(String userPcode) {

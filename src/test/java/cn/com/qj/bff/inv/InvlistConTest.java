@@ -7,7 +7,6 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cn.com.qj.bff.BffTestBase;
-import cn.com.qj.bff.common.send.PostParamMap;
 
 import java.util.List;
 import java.util.Map;
@@ -23,48 +22,35 @@ class InvlistConTest extends BffTestBase {
 
     private static final String T = "796758877233610836";
 
-    private String save(String api, String key, String json) {
-        PostParamMap<String, Object> p = new PostParamMap<>(api);
-        p.putParam(key, json.replace('\'', '"'));
-        return String.valueOf(router.sendMesReBean(p).getDataObj());
-    }
-
-    @SuppressWarnings("unchecked")
-    private Map<String, Object> get(String api, String key, String value) {
-        PostParamMap<String, Object> p = new PostParamMap<>(api);
-        p.putParam(key, value);
-        return router.senReObject(p, Map.class);
-    }
-
     private ResultActions call(String url, MockHttpSession session, String... params) throws Exception {
         return perform("/web/inv/invlist/" + url, session, params);
     }
 
     /** A title, an invoice of the user with it and one line; answers {invlistCode, invlistId}. */
     private String[] invoice(String user, String sku) {
-        String title = save("inv.userinv.saveUserinv", "invUserinvDomain",
+        String title = seed("inv.userinv.saveUserinv", "invUserinvDomain",
                 "{'tenantCode':'" + T + "','userinvName':'Title-" + sku + "','userinvUadd':'Road 1','memberCode':'" + user + "'}");
-        String code = save("inv.invlist.saveInvlist", "invInvlistDomain", "{'tenantCode':'" + T + "','userinvCode':'" + title
+        String code = seed("inv.invlist.saveInvlist", "invInvlistDomain", "{'tenantCode':'" + T + "','userinvCode':'" + title
                 + "','memberCode':'" + user + "','memberName':'M-" + user + "','invlistName':'N-" + sku + "','dataState':0}");
-        save("inv.invlistGoods.saveInvlistGoods", "invInvlistGoodsDomain",
+        seed("inv.invlistGoods.saveInvlistGoods", "invInvlistGoodsDomain",
                 "{'tenantCode':'" + T + "','invlistCode':'" + code + "','skuCode':'" + sku + "'}");
-        return new String[] {code, String.valueOf(get("inv.invlist.getInvlistByCode", "invlistCode", code).get("invlistId"))};
+        return new String[] {code, String.valueOf(record("inv.invlist.getInvlistByCode", "invlistCode", code).get("invlistId"))};
     }
 
     @Test
     void saveInvlistWithNewTitleAndLinesFromOrders() throws Exception {
         for (String c : new String[] {"I1C1", "I1C2"}) {
-            save("oc.contract.saveContract", "ocContractDomain", "{'tenantCode':'" + T + "','contractBillcode':'" + c
-                    + "','goodsList':[{'skuCode':'SKU-" + c + "','goodsNum':2,'contractGoodsPrice':5}]}");
+            seed("oc.contract.saveContract", "ocContractDomain", "{'tenantCode':'" + T + "','contractBillcode':'" + c
+                    + "','goodsList':[{'skuCode':'SKU-" + c + "','goodsName':'Tea-" + c + "','goodsNum':2,'contractGoodsPrice':5}]}");
         }
         String paramStr = "{'invlistOpamt':20,'invlistOpcode':'I1C1,I1C2','invlistOptype':'OcContract',"
                 + "'invUserinvDomain':{'userinvName':'Title I1','userinvBankno':'BANK-I1'}}";
         String code = call("saveInvlist.json", signIn("I1U"), "paramStr", paramStr.replace('\'', '"'))
                 .andExpect(jsonPath("$.sysRecode").value("success")).andReturn().getResponse().getContentAsString()
                 .replaceAll(".*\"dataObj\":\"([^\"]+)\".*", "$1");
-        Map<String, Object> title = get("inv.userinv.getUserinvByCode", "memberCode", "I1U");
+        Map<String, Object> title = record("inv.userinv.getUserinvByCode", "memberCode", "I1U");
         assertEquals("Title I1", title.get("userinvName"));
-        Map<String, Object> saved = get("inv.invlist.getInvlistByCode", "invlistCode", code);
+        Map<String, Object> saved = record("inv.invlist.getInvlistByCode", "invlistCode", code);
         assertEquals(title.get("userinvCode"), saved.get("userinvCode"));
         assertEquals("BANK-I1", saved.get("invlistBankno"));
         assertEquals("I1U", saved.get("memberCode"));
@@ -75,14 +61,14 @@ class InvlistConTest extends BffTestBase {
 
     @Test
     void saveSgSendgoodsInvlistWithLinesFromSendNote() throws Exception {
-        save("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "{'tenantCode':'" + T + "','sendgoodsCode':'SG-I1'}");
-        save("sg.sendgoodsGoods.saveSendgoodsGoods", "sgSendgoodsGoodsDomain",
+        seed("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "{'tenantCode':'" + T + "','sendgoodsCode':'SG-I1'}");
+        seed("sg.sendgoodsGoods.saveSendgoodsGoods", "sgSendgoodsGoodsDomain",
                 "{'tenantCode':'" + T + "','sendgoodsCode':'SG-I1','skuCode':'SKU-SG-I1','goodsNum':3,'contractGoodsPrice':7}");
         String paramStr = "{'invlistOpamt':21,'invlistOpcode':'SG-I1','invUserinvDomain':{'userinvCode':'OLD-TITLE'}}";
         String code = call("saveSgSendgoodsInvlist.json", signIn("I1S"), "paramStr", paramStr.replace('\'', '"'))
                 .andExpect(jsonPath("$.sysRecode").value("success")).andReturn().getResponse().getContentAsString()
                 .replaceAll(".*\"dataObj\":\"([^\"]+)\".*", "$1");
-        Map<String, Object> saved = get("inv.invlist.getInvlistByCode", "invlistCode", code);
+        Map<String, Object> saved = record("inv.invlist.getInvlistByCode", "invlistCode", code);
         assertEquals("SgSendgoods", saved.get("invlistOptype"));
         Map<?, ?> line = (Map<?, ?>) ((List<?>) saved.get("invInvlistGoodsDomainList")).get(0);
         assertEquals("SKU-SG-I1", line.get("skuCode"));
@@ -98,8 +84,8 @@ class InvlistConTest extends BffTestBase {
                 .andExpect(jsonPath("$.sysRecode").value("error")).andExpect(jsonPath("$.msg").value("参数错误"));
         call("saveSgSendgoodsInvlist.json", s, "paramStr", "{\"invlistOpcode\":\"SG-NONE\"}")
                 .andExpect(jsonPath("$.msg").value("发货单不能为空"));
-        save("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "{'tenantCode':'" + T + "','sendgoodsCode':'SG-EMPTY'}");
-        save("sg.sendgoodsGoods.saveSendgoodsGoods", "sgSendgoodsGoodsDomain", "{'sendgoodsCode':'SG-OTHER'}");
+        seed("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "{'tenantCode':'" + T + "','sendgoodsCode':'SG-EMPTY'}");
+        seed("sg.sendgoodsGoods.saveSendgoodsGoods", "sgSendgoodsGoodsDomain", "{'sendgoodsCode':'SG-OTHER'}");
         call("saveSgSendgoodsInvlist.json", s, "paramStr", "{\"invlistOpcode\":\"SG-EMPTY\"}")
                 .andExpect(jsonPath("$.msg").value("发货单商品不能为空"));
     }
@@ -123,11 +109,11 @@ class InvlistConTest extends BffTestBase {
         call("updateInvlistStateOrd.json", null, "invlistId", inv[1], "dataState", "2", "oldDataState", "0")
                 .andExpect(jsonPath("$.sysRecode").value("error"));
         call("updateInvlist.json", null, "invlistId", inv[1], "invlistName", "Renamed").andExpect(jsonPath("$.sysRecode").value("success"));
-        Map<String, Object> saved = get("inv.invlist.getInvlistByCode", "invlistCode", inv[0]);
+        Map<String, Object> saved = record("inv.invlist.getInvlistByCode", "invlistCode", inv[0]);
         assertEquals(1, saved.get("dataState"));
         assertEquals("Renamed", saved.get("invlistName"));
         call("deleteInvlist.json", null, "invlistId", inv[1]).andExpect(jsonPath("$.sysRecode").value("success"));
-        assertNull(get("inv.invlist.getInvlistByCode", "invlistCode", inv[0]));
+        assertNull(record("inv.invlist.getInvlistByCode", "invlistCode", inv[0]));
         call("updateSendgoodsInvlist.json", null).andExpect(jsonPath("$.msg").value("null"));
     }
 
@@ -149,12 +135,14 @@ class InvlistConTest extends BffTestBase {
 
     @Test
     void notYetInvoiced() throws Exception {
-        save("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain",
+        seed("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain",
                 "{'tenantCode':'" + T + "','sendgoodsCode':'SG-I5','memberBcode':'I5U','contractInvstate':0}");
-        save("sg.sendgoodsGoods.saveSendgoodsGoods", "sgSendgoodsGoodsDomain",
+        seed("sg.sendgoodsGoods.saveSendgoodsGoods", "sgSendgoodsGoodsDomain",
                 "{'tenantCode':'" + T + "','sendgoodsCode':'SG-I5','skuCode':'SKU-SG-I5'}");
-        save("oc.contract.saveContract", "ocContractDomain",
-                "{'tenantCode':'" + T + "','contractBillcode':'I5C','memberBcode':'I5U','contractInvstate':0}");
+        seed("oc.contract.saveContract", "ocContractDomain",
+                "{'tenantCode':'" + T + "','contractBillcode':'I5C','memberBcode':'I5U','contractInvstate':0,'dataState':2}");
+        seed("oc.contract.saveContract", "ocContractDomain",
+                "{'tenantCode':'" + T + "','contractBillcode':'I5C-08','memberBcode':'I5U','contractInvstate':0,'dataState':2,'contractType':'08'}");
         MockHttpSession s = signIn("I5U");
         call("querySgSendgoodsInvlistPage.json", s).andExpect(jsonPath("$.list[*].sendgoodsCode", contains("SG-I5")))
                 .andExpect(jsonPath("$.list[0].sgSendgoodsGoodsReDomainList[0].skuCode").value("SKU-SG-I5"));
@@ -165,14 +153,14 @@ class InvlistConTest extends BffTestBase {
 
     @Test
     void invoiceToOrder() throws Exception {
-        save("inv.invset.saveInvset", "invInvsetDomain", "{'tenantCode':'" + T + "','invsetOpamt':10}");
-        save("oc.ocSetting.saveOcSetting", "ocSettingDomain", "{'tenantCode':'" + T + "','contractType':'11','blance':'B1','pmode':'P1'}");
+        seed("inv.invset.saveInvset", "invInvsetDomain", "{'tenantCode':'" + T + "','invsetOpamt':10}");
+        seed("oc.ocSetting.saveOcSetting", "ocSettingDomain", "{'tenantCode':'" + T + "','contractType':'11','blance':'B1','pmode':'P1'}");
         String code = invoice("I6U", "SKU-I6")[0];
         String bill = call("fcSaveOrder.json", signIn("I6U"), "invlistCode", code).andExpect(jsonPath("$.sysRecode").value("success"))
                 .andExpect(jsonPath("$.dataObj.contractType").value("11")).andExpect(jsonPath("$.dataObj.dataBmoney").value(10))
                 .andExpect(jsonPath("$.dataObj.contractBlance").value("B1")).andReturn().getResponse().getContentAsString()
                 .replaceAll(".*\"contractBillcode\":\"([^\"]+)\".*", "$1");
-        Map<String, Object> order = get("oc.contract.getContractByCode", "contractCode", bill);
+        Map<String, Object> order = record("oc.contract.getContractByCode", "contractCode", bill);
         assertEquals("I6U", order.get("memberBcode"));
         assertEquals("Title-SKU-I6", order.get("goodsReceiptMem"));
         Map<?, ?> goods = (Map<?, ?>) ((List<?>) order.get("goodsList")).get(0);

@@ -1,5 +1,6 @@
 package cn.com.qj.bff.reb;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -28,18 +29,20 @@ class RebPointsConTest extends BffTestBase {
                 "pointsGoodsOp1", op1, "pointsGoodsOp2", op2, "pointsGoodsOp3", op3, "pointsGoodsTerm", term));
     }
 
-    /** B1: save a rule, read it with its goods and users, change, list, delete. */
+    /** B1: save a rule with its types, goods and users, read it, change, list, delete; B2 shows it to its user. */
     @Test
     void rebateRules() throws Exception {
-        call("savePoints.json", null, "rebPointsDomainStr", "{\"pointsCode\":\"PT-B1\"}").andExpect(jsonPath("$.sysRecode").value("success"));
-        seedGoods("PT-B1", "10", "20", "30", "40");
-        seed("reb.pointsUsers.savePointsUsers", "rebPointsUsersDomain", Map.of("pointsCode", "PT-B1", "tenantCode", TENANT));
+        call("savePoints.json", null, "rebPointsDomainStr", "{\"pointsCode\":\"PT-B1\",\"pointsDatetype\":\"2\",\"pointsDatatype\":\"1\","
+                + "\"rebPointsGoodsDomainList\":[{\"pointsGoodsOp1\":\"10\",\"pointsGoodsOp2\":\"20\",\"pointsGoodsOp3\":\"30\",\"pointsGoodsTerm\":\"40\"}],"
+                + "\"rebPointsUsersDomainList\":[{\"userinfoCode\":\"UB1\"}]}").andExpect(jsonPath("$.sysRecode").value("success"));
+        call("queryPointsPageDetailes.json", signIn("UB1")).andExpect(jsonPath("$.list[*].pointsCode", contains("PT-B1")))
+                .andExpect(jsonPath("$.list[0].memo").value("月返"));
         String page = call("queryPointsPage.json", null, "pointsCode", "PT-B1").andExpect(jsonPath("$.list", hasSize(1)))
                 .andReturn().getResponse().getContentAsString();
         String id = String.valueOf((Integer) JsonPath.read(page, "$.list[0].pointsId"));
         call("getPoints.json", null, "pointsId", id).andExpect(jsonPath("$.tenantCode").value(TENANT))
                 .andExpect(jsonPath("$.rebPointsGoodsDomainList[0].pointsGoodsOp3").value("30"))
-                .andExpect(jsonPath("$.rebPointsUsersDomainList", hasSize(1)));
+                .andExpect(jsonPath("$.rebPointsUsersDomainList[*].userinfoCode", contains("UB1")));
         call("updatePointsState.json", null, "pointsId", id, "dataState", "1").andExpect(jsonPath("$.sysRecode").value("success"));
         call("updatePoints.json", null, "rebPointsDomainStr", "{\"pointsId\":" + id + "}").andExpect(jsonPath("$.sysRecode").value("success"));
         call("deletePoints.json", null, "pointsId", id).andExpect(jsonPath("$.sysRecode").value("success"));
@@ -47,14 +50,14 @@ class RebPointsConTest extends BffTestBase {
         call("savePoints.json", null, "rebPointsDomainStr", "").andExpect(jsonPath("$.msg").value("null"));
     }
 
-    /** B2: quarterly and yearly targets and progress computed from the rules' goods. */
+    /** B2: quarterly and yearly targets and progress (two places) computed from the rules' goods; zero targets give 0. */
     @Test
     void rebateProgress() throws Exception {
         Map<String, Object> quarterly = Map.of("pointsCode", "PT-B2Q", "userinfoCode", "UB2-x", "tenantCode", TENANT,
-                "pointsDatetype", "3", "pointsDatatype", "1", "pointsuserUserRatio1", 75, "pointsuserUserRatio2", 50,
+                "pointsDatetype", "3", "pointsDatatype", "1", "pointsuserUserRatio1", 75, "pointsuserUserRatio2", 100,
                 "pointsuserUserRatio3", 9, "pointsuserUserRatio4", 9);
         seed("reb.points.savePoints", "rebPointsDomain", quarterly);
-        seedGoods("PT-B2Q", "100", "200", "0", "0");
+        seedGoods("PT-B2Q", "100.00", "300", "0.00", "0");
         seedGoods("PT-B2Q", "50", "0", "0", "0");
         seed("reb.points.savePoints", "rebPointsDomain", Map.of("pointsCode", "PT-B2Y", "userinfoCode", "UB2-x", "tenantCode", TENANT,
                 "pointsDatetype", "3", "pointsDatatype", "2", "pointsuserUserRatio1", 30));
@@ -63,10 +66,10 @@ class RebPointsConTest extends BffTestBase {
                 "pointsDatetype", "2"));
         call("queryPointsPageDetailes.json", signIn("UB2-x")).andExpect(jsonPath("$.list", hasSize(3)))
                 .andExpect(jsonPath("$.list[0].memo").value("季返"))
-                .andExpect(jsonPath("$.list[0].orderTarget").value("350"))
-                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[0].orderTarget").value("150"))
-                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[0].targetProgressValue").value("0.5"))
-                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[1].targetProgressValue").value("0.25"))
+                .andExpect(jsonPath("$.list[0].orderTarget").value("450.00"))
+                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[0].orderTarget").value("150.00"))
+                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[0].targetProgressValue").value("0.50"))
+                .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[1].targetProgressValue").value("0.33"))
                 .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[2].targetProgressValue").value("0"))
                 .andExpect(jsonPath("$.list[0].maiHeRebPointsExtlist[3].quarterlyAssessment").value("Q4"))
                 .andExpect(jsonPath("$.list[1].memo").value("年返"))

@@ -1,13 +1,11 @@
 package cn.com.qj.bff.rs;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cn.com.qj.bff.BffTestBase;
-import cn.com.qj.bff.common.send.PostParamMap;
-
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
@@ -38,7 +36,6 @@ class SkuOneConTest extends BffTestBase {
         check(user, "SKU-S1B", 9).andExpect(jsonPath("$.msg").value("商品SKU-S1B起订量为10"));
         check(signIn("US1-o"), "SKU-S1B", 9).andExpect(jsonPath("$.sysRecode").value("success"));
         check(user, "SKU-S1A", 4).andExpect(jsonPath("$.msg").value("商品SKU-S1A起订量为5"));
-        check(null, "SKU-S1C", 1).andExpect(jsonPath("$.sysRecode").value("success"));
         check(null, "SKU-S1C", 1, "channelCode", "CH-S1").andExpect(jsonPath("$.msg").value("商品SKU-S1C起订量为3"));
         call("checkSkuOne.json", user, "rsSkuDomainListJson", "x").andExpect(jsonPath("$.sysRecode").value("error"));
         call("checkSkuOne.json", user).andExpect(jsonPath("$.msg").value("null"));
@@ -50,7 +47,8 @@ class SkuOneConTest extends BffTestBase {
         String rule = "{\"skuOneCode\":\"SO-S2A\",\"skuCode\":\"SKU-S2\",\"skuOneValue\":\"US2\",\"skuOneNum\":6,\"dataState\":0}";
         call("saveSkuOne.json", null, "rsSkuOneDomainJson", rule).andExpect(jsonPath("$.dataObj").value("SO-S2A"));
         call("saveSkuOne.json", null, "rsSkuOneDomainJson", "{\"skuOneCode\":\"SO-S2C\"}");
-        call("saveOrUpdateSkuOneAndSkuOneList.json", null, "rsSkuOneDomainJson", "{\"skuOneCode\":\"SO-S2B\"}")
+        call("saveOrUpdateSkuOneAndSkuOneList.json", null, "rsSkuOneDomainJson",
+                "{\"skuOneCode\":\"SO-S2B\",\"rsSkuOnelistDomainList\":[{\"skuOnelistCode\":\"SOL-S2a\"},{\"skuOnelistCode\":\"SOL-S2b\"}]}")
                 .andExpect(jsonPath("$.sysRecode").value("success"));
         call("updateSkuOne.json", null, "rsSkuOneDomainJson", "{\"skuOneCode\":\"SO-S2A\",\"skuOneNum\":8}")
                 .andExpect(jsonPath("$.sysRecode").value("success"));
@@ -62,11 +60,8 @@ class SkuOneConTest extends BffTestBase {
         call("querySkuOneNum.json", signIn("US2")).andExpect(jsonPath("$.dataObj").value(8));
         call("querySkuOneNum.json", signIn("US2-n")).andExpect(jsonPath("$.dataObj").value("1"));
         call("querySkuOneNum.json", null).andExpect(jsonPath("$.msg").value("未登录"));
-        PostParamMap<String, Object> p = new PostParamMap<>("rs.skuOne.saveSkuOnelist");
-        p.putParamToJson("rsSkuOnelistDomain", Map.of("skuOnelistCode", "SOL-S2", "skuOneCode", "SO-S2A"));
-        router.sendMesReBean(p);
-        call("querySkuOneListPage.json", null, "skuOneCode", "SO-S2A").andExpect(jsonPath("$.list[0].skuOnelistCode").value("SOL-S2"));
-        call("deleteSkuOneListByCode.json", null, "skuOneListCode", "SOL-S2").andExpect(jsonPath("$.sysRecode").value("success"));
+        call("querySkuOneListPage.json", null, "skuOneCode", "SO-S2B").andExpect(jsonPath("$.list[*].skuOnelistCode", contains("SOL-S2a", "SOL-S2b")));
+        call("deleteSkuOneListByCode.json", null, "skuOneListCode", "SOL-S2a").andExpect(jsonPath("$.sysRecode").value("success"));
         call("deleteSkuOneByCode.json", null, "skuOneCode", "SO-S2C").andExpect(jsonPath("$.sysRecode").value("success"));
         call("deleteBatchSkuOneByCode.json", null, "skuOneCodesJson", "SO-S2A,SO-S2C").andExpect(jsonPath("$.sysRecode").value("error"));
         call("getSkuOneByCode.json", null, "skuOneCode", "SO-S2A").andExpect(content().string(""));

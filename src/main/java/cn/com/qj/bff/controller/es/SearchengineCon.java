@@ -20,6 +20,7 @@ import org.springframework.stereotype.Controller;
 
 /**
  * 搜索引擎查询
+ *
  */
 @Controller
 public class SearchengineCon extends SpringmvcController {
@@ -33,7 +34,8 @@ public class SearchengineCon extends SpringmvcController {
     }
 
     /**
-     * 按SKU编号、商品属性、渠道查询SKU
+     * 描述: 按SKU编号、商品属性、渠道查询SKU
+     *
      */
     public Object find(HttpServletRequest request, Map<String, Object> map) {
         SearchDomain searchDomain = new SearchDomain();

@@ -19,6 +19,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * 会员价格
+ *
  */
 public abstract class MpMpriceCon extends SpringmvcController {
     private static String CODE = "mpr.mprice.con";
@@ -27,7 +28,8 @@ public abstract class MpMpriceCon extends SpringmvcController {
     private MpMpriceService mpMpriceService;
 
     /**
-     * 当前会员有会员价格的SKU编号（逗号分隔）
+     * 描述: 当前会员有会员价格的SKU编号（逗号分隔）
+     *
      */
     protected HtmlJsonReBean queryMpMpriceSku(HttpServletRequest request) {
         UserSession userSession = getUserSession(request);

@@ -24,6 +24,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 
 /**
  * 营销服务基类: 平台(TYPE_PLAT)与商家(TYPE_BUS)
+ *
  */
 public abstract class PromotionSupCon extends SpringmvcController {
     private static String CODE = "pm.promotionSup.con";
@@ -57,7 +58,8 @@ public abstract class PromotionSupCon extends SpringmvcController {
     }
 
     /**
-     * paramStr 转营销, 设租户; 商家营销设商家
+     * 描述: paramStr 转营销, 设租户; 商家营销设商家
+     *
      */
     private PmPromotionDomain makePromotion(HttpServletRequest request, String paramStr, String type) {
         if (StringUtils.isBlank(paramStr)) {
@@ -124,7 +126,8 @@ public abstract class PromotionSupCon extends SpringmvcController {
     }
 
     /**
-     * 营销服务由当前状态改为 dataState
+     * 描述: 营销服务由当前状态改为 dataState
+     *
      */
     private HtmlJsonReBean changePromotionState(String promotionId, Integer dataState) {
         if (StringUtils.isBlank(promotionId)) {
@@ -220,7 +223,8 @@ public abstract class PromotionSupCon extends SpringmvcController {
     }
 
     /**
-     * 修改营销范围: 删除 delPmPromotionRangeList 并推送删除商品, 保存 pmPromotionRangeList 并重推
+     * 描述: 修改营销范围: 删除 delPmPromotionRangeList 并推送删除商品, 保存 pmPromotionRangeList 并重推
+     *
      */
     protected HtmlJsonReBean updatePromotionRangelist(HttpServletRequest request, String paramStr) {
         PmPromotionDomain pmPromotionDomain = makePromotion(request, paramStr, TYPE_PLAT);

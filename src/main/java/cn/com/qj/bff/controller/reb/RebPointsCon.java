@@ -21,6 +21,7 @@ import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -277,38 +278,38 @@ public class RebPointsCon extends SpringmvcController {
                         // 生成子明细
                         MaiHeRebPointsExt maiHeRebPointsExtQ1 = new MaiHeRebPointsExt();
                         maiHeRebPointsExtQ1.setOrderTarget(pointsGoodsOp1Sum.toString());
-                        if (pointsGoodsOp1Sum.equals(BigDecimal.ZERO)){
+                        if (pointsGoodsOp1Sum.compareTo(BigDecimal.ZERO) == 0){
                             maiHeRebPointsExtQ1.setTargetProgressValue("0");
                         }else{
-                            maiHeRebPointsExtQ1.setTargetProgressValue(maiHeRebPoints.getPointsuserUserRatio1().divide(pointsGoodsOp1Sum).toString());
+                            maiHeRebPointsExtQ1.setTargetProgressValue(maiHeRebPoints.getPointsuserUserRatio1().divide(pointsGoodsOp1Sum, 2, RoundingMode.HALF_UP).toString());
                         }
                         maiHeRebPointsExtQ1.setQuarterlyAssessment("Q1");
 
                         MaiHeRebPointsExt maiHeRebPointsExtQ2 = new MaiHeRebPointsExt();
                         maiHeRebPointsExtQ2.setOrderTarget(pointsGoodsOp2Sum.toString());
-                        if (pointsGoodsOp2Sum.equals(BigDecimal.ZERO)){
+                        if (pointsGoodsOp2Sum.compareTo(BigDecimal.ZERO) == 0){
                             maiHeRebPointsExtQ2.setTargetProgressValue("0");
                         }else{
-                            maiHeRebPointsExtQ2.setTargetProgressValue(maiHeRebPoints.getPointsuserUserRatio2().divide(pointsGoodsOp2Sum).toString());
+                            maiHeRebPointsExtQ2.setTargetProgressValue(maiHeRebPoints.getPointsuserUserRatio2().divide(pointsGoodsOp2Sum, 2, RoundingMode.HALF_UP).toString());
                         }
                         maiHeRebPointsExtQ2.setQuarterlyAssessment("Q2");
 
                         MaiHeRebPointsExt maiHeRebPointsExtQ3 = new MaiHeRebPointsExt();
                         maiHeRebPointsExtQ3.setOrderTarget(pointsGoodsOp3Sum.toString());
-                        if (pointsGoodsOp3Sum.equals(BigDecimal.ZERO)){
+                        if (pointsGoodsOp3Sum.compareTo(BigDecimal.ZERO) == 0){
                             maiHeRebPointsExtQ3.setTargetProgressValue("0");
                         }else{
-                            maiHeRebPointsExtQ3.setTargetProgressValue(maiHeRebPoints.getPointsuserUserRatio3().divide(pointsGoodsOp3Sum).toString());
+                            maiHeRebPointsExtQ3.setTargetProgressValue(maiHeRebPoints.getPointsuserUserRatio3().divide(pointsGoodsOp3Sum, 2, RoundingMode.HALF_UP).toString());
                         }
                         maiHeRebPointsExtQ3.setQuarterlyAssessment("Q3");
 
                         MaiHeRebPointsExt maiHeRebPointsExtQ4 = new MaiHeRebPointsExt();
                         maiHeRebPointsExtQ4.setOrderTarget(pointsGoodsOp4Sum.toString());
-                        if (pointsGoodsOp4Sum.equals(BigDecimal.ZERO)){
+                        if (pointsGoodsOp4Sum.compareTo(BigDecimal.ZERO) == 0){
                             maiHeRebPointsExtQ4.setTargetProgressValue("0");
 
                         }else{
-                            maiHeRebPointsExtQ4.setTargetProgressValue(maiHeRebPoints.getPointsuserUserRatio4().divide(pointsGoodsOp4Sum).toString());
+                            maiHeRebPointsExtQ4.setTargetProgressValue(maiHeRebPoints.getPointsuserUserRatio4().divide(pointsGoodsOp4Sum, 2, RoundingMode.HALF_UP).toString());
                         }
                         maiHeRebPointsExtQ4.setQuarterlyAssessment("Q4");
 
@@ -327,10 +328,10 @@ public class RebPointsCon extends SpringmvcController {
                                 .map(BigDecimal::new) // 转换为BigDecimal
                                 .reduce(BigDecimal.ZERO, BigDecimal::add); // 累加
                         maiHeRebPoints.setOrderTarget(pointsGoodsOp1Sum.toString());
-                        if (pointsGoodsOp1Sum.equals(BigDecimal.ZERO)){
+                        if (pointsGoodsOp1Sum.compareTo(BigDecimal.ZERO) == 0){
                             maiHeRebPoints.setPointsuserUserRatio1(BigDecimal.ZERO); // 预计 返利金额
                         }else{
-                            maiHeRebPoints.setPointsuserUserRatio1(maiHeRebPoints.getPointsuserUserRatio1().divide(pointsGoodsOp1Sum)); // 预计 返利金额
+                            maiHeRebPoints.setPointsuserUserRatio1(maiHeRebPoints.getPointsuserUserRatio1().divide(pointsGoodsOp1Sum, 2, RoundingMode.HALF_UP)); // 预计 返利金额
 
                         }
                     }

@@ -17,6 +17,10 @@ public class InvInvlistGoodsDomain implements Serializable {
     private BigDecimal goodsNum;
     private BigDecimal contractGoodsMoney;
     private BigDecimal contractGoodsPrice;
+    private String goodsName;
+    private String skuName;
+    private String skuNo;
+    private String goodsCode;
 
     public String getInvlistCode() {
         return invlistCode;
@@ -72,5 +76,37 @@ public class InvInvlistGoodsDomain implements Serializable {
 
     public void setContractGoodsPrice(BigDecimal contractGoodsPrice) {
         this.contractGoodsPrice = contractGoodsPrice;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public void setGoodsName(String goodsName) {
+        this.goodsName = goodsName;
+    }
+
+    public String getSkuName() {
+        return skuName;
+    }
+
+    public void setSkuName(String skuName) {
+        this.skuName = skuName;
+    }
+
+    public String getSkuNo() {
+        return skuNo;
+    }
+
+    public void setSkuNo(String skuNo) {
+        this.skuNo = skuNo;
+    }
+
+    public String getGoodsCode() {
+        return goodsCode;
+    }
+
+    public void setGoodsCode(String goodsCode) {
+        this.goodsCode = goodsCode;
     }
 }

@@ -12,6 +12,8 @@ public class PmUserCouponReDomain implements Serializable {
     private String usercouponCode;
     private String pbCode;
     private String tenantCode;
+    private String userCode;
+    private String promotionCode;
 
     public String getUsercouponCode() {
         return usercouponCode;
@@ -35,5 +37,21 @@ public class PmUserCouponReDomain implements Serializable {
 
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
+
+    public String getPromotionCode() {
+        return promotionCode;
+    }
+
+    public void setPromotionCode(String promotionCode) {
+        this.promotionCode = promotionCode;
     }
 }

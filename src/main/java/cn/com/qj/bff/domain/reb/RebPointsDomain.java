@@ -14,6 +14,8 @@ public class RebPointsDomain implements Serializable {
     private String tenantCode;
     private List<RebPointsGoodsDomain> rebPointsGoodsDomainList;
     private List<RebPointsUsersDomain> rebPointsUsersDomainList;
+    private String pointsDatetype;
+    private String pointsDatatype;
 
     public Integer getPointsId() {
         return pointsId;
@@ -53,5 +55,21 @@ public class RebPointsDomain implements Serializable {
 
     public void setRebPointsUsersDomainList(List<RebPointsUsersDomain> rebPointsUsersDomainList) {
         this.rebPointsUsersDomainList = rebPointsUsersDomainList;
+    }
+
+    public String getPointsDatetype() {
+        return pointsDatetype;
+    }
+
+    public void setPointsDatetype(String pointsDatetype) {
+        this.pointsDatetype = pointsDatetype;
+    }
+
+    public String getPointsDatatype() {
+        return pointsDatatype;
+    }
+
+    public void setPointsDatatype(String pointsDatatype) {
+        this.pointsDatatype = pointsDatatype;
     }
 }

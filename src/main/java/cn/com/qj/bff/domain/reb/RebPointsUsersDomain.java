@@ -11,6 +11,7 @@ public class RebPointsUsersDomain implements Serializable {
     private String pointsUsersCode;
     private String pointsCode;
     private String tenantCode;
+    private String userinfoCode;
 
     public String getPointsUsersCode() {
         return pointsUsersCode;
@@ -34,5 +35,13 @@ public class RebPointsUsersDomain implements Serializable {
 
     public void setTenantCode(String tenantCode) {
         this.tenantCode = tenantCode;
+    }
+
+    public String getUserinfoCode() {
+        return userinfoCode;
+    }
+
+    public void setUserinfoCode(String userinfoCode) {
+        this.userinfoCode = userinfoCode;
     }
 }

@@ -2,6 +2,7 @@ package cn.com.qj.bff.domain.rs;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * 商品起订量设置
@@ -17,6 +18,7 @@ public class RsSkuOneDomain implements Serializable {
     private BigDecimal skuOneNum;
     private String tenantCode;
     private Integer dataState;
+    private List<RsSkuOnelistDomain> rsSkuOnelistDomainList;
 
     public Integer getSkuOneId() {
         return skuOneId;
@@ -80,5 +82,13 @@ public class RsSkuOneDomain implements Serializable {
 
     public void setDataState(Integer dataState) {
         this.dataState = dataState;
+    }
+
+    public List<RsSkuOnelistDomain> getRsSkuOnelistDomainList() {
+        return rsSkuOnelistDomainList;
+    }
+
+    public void setRsSkuOnelistDomainList(List<RsSkuOnelistDomain> rsSkuOnelistDomainList) {
+        this.rsSkuOnelistDomainList = rsSkuOnelistDomainList;
     }
 }

@@ -20,12 +20,14 @@ import org.springframework.stereotype.Repository;
 
 /**
  * 站点内容及栏目商品内容
+ *
  */
 @Repository
 public class CmsConttitleService extends SupperFacade {
 
     /**
-     * 增加站点内容
+     * 描述: 增加站点内容
+     *
      */
     public HtmlJsonReBean saveConttitle(CmsConttitleDomain cmsConttitleDomain) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.saveConttitle");
@@ -34,7 +36,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 更新站点内容
+     * 描述: 更新站点内容
+     *
      */
     public HtmlJsonReBean updateConttitle(CmsConttitleDomain cmsConttitleDomain) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.updateConttitle");
@@ -43,7 +46,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 删除站点内容
+     * 描述: 删除站点内容
+     *
      */
     public HtmlJsonReBean deleteConttitle(Integer conttitleId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.deleteConttitle");
@@ -52,7 +56,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 获取站点内容
+     * 描述: 获取站点内容
+     *
      */
     public CmsConttitleReDomain getConttitle(Integer conttitleId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.getConttitle");
@@ -61,7 +66,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 查询站点内容分页列表
+     * 描述: 查询站点内容分页列表
+     *
      */
     public SupQueryResult<CmsConttitleReDomain> queryConttitlePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.queryConttitlePage");
@@ -70,7 +76,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 更新站点内容状态
+     * 描述: 更新站点内容状态
+     *
      */
     public HtmlJsonReBean updateConttitleState(Integer conttitleId, Integer dataState, Integer oldDataState) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.updateConttitleState");
@@ -81,7 +88,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 根据代码更新站点内容状态
+     * 描述: 根据代码更新站点内容状态
+     *
      */
     public HtmlJsonReBean updateConttitleStateByCode(String tenantCode, String conttitleCode, Integer dataState, Integer oldDataState) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.updateConttitleStateByCode");
@@ -93,7 +101,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 发布栏目下的楼层
+     * 描述: 发布栏目下的楼层
+     *
      */
     public HtmlJsonReBean updateConttitleTreleaseByCode(String tenantCode, String tginfoMenuCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.updateConttitleTreleaseByCode");
@@ -103,7 +112,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 增加栏目商品内容
+     * 描述: 增加栏目商品内容
+     *
      */
     public HtmlJsonReBean saveContlist(CmsContlistDomain cmsContlistDomain) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.saveContlist");
@@ -112,7 +122,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 批量增加栏目商品内容
+     * 描述: 批量增加栏目商品内容
+     *
      */
     public HtmlJsonReBean saveContlistBatch(List<CmsContlistReDomain> cmsContlistDomainList) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.saveContlistBatch");
@@ -121,7 +132,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 更新栏目商品内容
+     * 描述: 更新栏目商品内容
+     *
      */
     public HtmlJsonReBean updateContlist(CmsContlistDomain cmsContlistDomain) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.updateContlist");
@@ -130,7 +142,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 删除栏目商品内容
+     * 描述: 删除栏目商品内容
+     *
      */
     public HtmlJsonReBean deleteContlist(Integer contlistId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.deleteContlist");
@@ -139,7 +152,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 获取栏目商品内容
+     * 描述: 获取栏目商品内容
+     *
      */
     public CmsContlistReDomain getContlist(Integer contlistId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.getContlist");
@@ -148,7 +162,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 查询栏目商品内容分页列表
+     * 描述: 查询栏目商品内容分页列表
+     *
      */
     public SupQueryResult<CmsContlistReDomain> queryContlistPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.queryContlistPage");
@@ -157,7 +172,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 更新栏目商品内容状态
+     * 描述: 更新栏目商品内容状态
+     *
      */
     public HtmlJsonReBean updateContlistState(Integer contlistId, Integer dataState, Integer oldDataState) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.updateContlistState");
@@ -168,7 +184,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 根据代码更新栏目商品内容状态
+     * 描述: 根据代码更新栏目商品内容状态
+     *
      */
     public HtmlJsonReBean updateContlistStateByCode(String tenantCode, String contlistCode, Integer dataState, Integer oldDataState) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.updateContlistStateByCode");
@@ -180,7 +197,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 根据代码更新栏目商品内容排序
+     * 描述: 根据代码更新栏目商品内容排序
+     *
      */
     public HtmlJsonReBean updateContlistOrder(String contlistOrder, String contlistCode, String tenantCode) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.updateContlistOrder");
@@ -191,7 +209,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 根据ID更新栏目商品内容排序
+     * 描述: 根据ID更新栏目商品内容排序
+     *
      */
     public HtmlJsonReBean updateContlistOrderById(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.updateContlistOrderById");
@@ -200,7 +219,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 根据栏目代码获取站点内容记录，每个楼层带其栏目商品内容
+     * 描述: 根据栏目代码获取站点内容记录，每个楼层带其栏目商品内容
+     *
      */
     public List<CmsConttitleReDomain> queryConttitleReDomainByCode(String tenantCode, String tginfoMenuCode) {
         Map<String, Object> map = new HashMap<>();
@@ -225,7 +245,8 @@ public class CmsConttitleService extends SupperFacade {
     }
 
     /**
-     * 站点内容按当前用户处理（用户可为空）
+     * 描述: 站点内容按当前用户处理（用户可为空）
+     *
      */
     public List<CmsConttitleReDomain> makeConttitle(List<CmsConttitleReDomain> list, UserSession userSession) {
         return list;

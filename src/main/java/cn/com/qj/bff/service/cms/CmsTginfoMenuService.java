@@ -12,12 +12,14 @@ import org.springframework.stereotype.Repository;
 
 /**
  * 站点栏目
+ *
  */
 @Repository
 public class CmsTginfoMenuService extends SupperFacade {
 
     /**
-     * 查询站点栏目分页列表
+     * 描述: 查询站点栏目分页列表
+     *
      */
     public SupQueryResult<CmsTginfoMenuReDomain> queryTginfoMenuPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.tginfoMenu.queryTginfoMenuPage");

@@ -9,12 +9,14 @@ import org.springframework.stereotype.Repository;
 
 /**
  * 搜索引擎
+ *
  */
 @Repository
 public class SearchengineService extends SupperFacade {
 
     /**
-     * 搜索引擎查询
+     * 描述: 搜索引擎查询
+     *
      */
     public ReturnBean find(SearchDomain searchDomain) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("es.searchengine.find");

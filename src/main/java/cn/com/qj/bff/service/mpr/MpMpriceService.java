@@ -17,12 +17,14 @@ import org.springframework.stereotype.Repository;
 
 /**
  * 会员价格
+ *
  */
 @Repository
 public class MpMpriceService extends SupperFacade {
 
     /**
-     * 查询会员价格分页列表
+     * 描述: 查询会员价格分页列表
+     *
      */
     public SupQueryResult<MpMpriceDomain> queryMpricePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mpr.mprice.queryMpricePage");
@@ -31,7 +33,8 @@ public class MpMpriceService extends SupperFacade {
     }
 
     /**
-     * SKU按会员价格定价：有该会员、SKU、渠道的会员价格记录的取会员价格，其余保留原价
+     * 描述: SKU按会员价格定价：有该会员、SKU、渠道的会员价格记录的取会员价格，其余保留原价
+     *
      */
     public List<Map<String, Object>> makeMemPrice(List<Map<String, Object>> skuList, UserSession userSession, String channelCode, String tenantCode) {
         if (null == userSession || ListUtil.isEmpty(skuList)) {

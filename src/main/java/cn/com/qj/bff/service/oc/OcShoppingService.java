@@ -12,12 +12,14 @@ import org.springframework.stereotype.Repository;
 
 /**
  * 购物车
+ *
  */
 @Repository
 public class OcShoppingService extends SupperFacade {
 
     /**
-     * 查询购物车商品分页列表
+     * 描述: 查询购物车商品分页列表
+     *
      */
     public SupQueryResult<OcShoppingGoodsReDomain> queryShoppingGoodsPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.queryShoppingGoodsPage");

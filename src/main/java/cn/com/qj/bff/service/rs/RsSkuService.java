@@ -12,12 +12,14 @@ import org.springframework.stereotype.Repository;
 
 /**
  * 商品SKU
+ *
  */
 @Repository
 public class RsSkuService extends SupperFacade {
 
     /**
-     * 查询SKU分页列表
+     * 描述: 查询SKU分页列表
+     *
      */
     public SupQueryResult<RsSkuReDomain> querySkuOnePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.querySkuOnePage");
@@ -26,7 +28,8 @@ public class RsSkuService extends SupperFacade {
     }
 
     /**
-     * 查询SKU分页列表(全部)
+     * 描述: 查询SKU分页列表(全部)
+     *
      */
     public SupQueryResult<RsSkuReDomain> querySkuPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.querySkuPage");
@@ -35,7 +38,8 @@ public class RsSkuService extends SupperFacade {
     }
 
     /**
-     * 查询新品SKU分页列表
+     * 描述: 查询新品SKU分页列表
+     *
      */
     public SupQueryResult<RsSkuReDomain> queryNewSkuOnePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.queryNewSkuOnePage");
