@@ -1,5 +1,6 @@
 package cn.com.qj.bff.cms;
 
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.is;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
@@ -54,6 +55,10 @@ class ConttitleBusConTest extends BffTestBase {
         call("updateContlistForSc.json", null, "contlistCode", "L-C2a", "contlistOrder", "7").andExpect(jsonPath("$.sysRecode", is("success")));
         call("queryContlistPage.json", null, "conttitleCode", "T-C2").andExpect(jsonPath("$.list", hasSize(2)))
                 .andExpect(jsonPath("$.list[0].contlistOrder", is(7))).andExpect(jsonPath("$.list[1].memberCode", is("U-C2")));
+        call("saveContlistBatchForSc.json", signIn("U-C2"), "parmStr", "[{\"conttitleCode\":\"T-C2s\",\"contlistCode\":\"L-C2s1\",\"contlistOrder\":1},"
+                + "{\"conttitleCode\":\"T-C2s\",\"contlistCode\":\"L-C2s2\",\"contlistOrder\":2}]");
+        call("updateContlistOrderForSc.json", null, "contlistCode", "L-C2s1", "contlistOrder", "3").andExpect(jsonPath("$.sysRecode", is("success")));
+        call("queryContlistPageForSc.json", signIn("U-C2"), "conttitleCode", "T-C2s").andExpect(jsonPath("$.list[*].contlistCode", contains("L-C2s2", "L-C2s1")));
     }
 
     @Test

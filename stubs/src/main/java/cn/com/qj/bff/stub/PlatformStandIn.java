@@ -224,13 +224,7 @@ public class PlatformStandIn {
                         return success(null);
                     }
                     if (method.contains("State")) {
-                        String key = null;
-                        for (String k : keys) {
-                            if (!blank(plain.get(k))) {
-                                key = k;
-                                break;
-                            }
-                        }
+                        String key = Arrays.stream(keys).filter(k -> !blank(plain.get(k))).findFirst().orElse(null);
                         if (key == null) {
                             return error("no id or code");
                         }
