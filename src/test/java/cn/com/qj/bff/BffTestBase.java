@@ -76,13 +76,8 @@ public abstract class BffTestBase {
 
     /** Seeds the stand-in with the save call a service sends (a domain, or its JSON written with ' for "); answers the dataObj. */
     protected String seed(String api, String name, Object domain) {
-        PostParamMap<String, Object> pmap = new PostParamMap<>(api);
-        if (domain instanceof String) {
-            pmap.putParam(name, ((String) domain).replace('\'', '"'));
-        } else {
-            pmap.putParamToJson(name, domain);
-        }
-        return String.valueOf(router.sendMesReBean(pmap).getDataObj());
+        Object value = domain instanceof String ? ((String) domain).replace('\'', '"') : domain;
+        return String.valueOf(router.sendMesReBean(params(api, name, value)).getDataObj());
     }
 
     /** What a get call of the stand-in answers for the params (name, value, ...), or null. */

@@ -179,12 +179,7 @@ public class PlatformStandIn {
                     if (same.isEmpty()) {
                         return success(store(table, d));
                     }
-                    d.remove(keys[0]);
-                    d.forEach((x, y) -> {
-                        if (y != null) {
-                            same.get(0).put(x, y);
-                        }
-                    });
+                    merge(d, same.get(0), keys[0]);
                     keepChildren(table, same.get(0));
                     return success(d.get(keys[1]));
                 }
@@ -257,11 +252,7 @@ public class PlatformStandIn {
                         // without an id or code, plain params update the records they match (e.g. all floors of a menu)
                         List<Map<String, Object>> targets = k != null ? match(scope, k, text(d.get(k)), false) : byParams ? select(rows, plain, false) : List.of();
                         for (Map<String, Object> r : targets) {
-                            d.forEach((x, y) -> {
-                                if (y != null && !x.equals(keys[0])) {
-                                    r.put(x, y);
-                                }
-                            });
+                            merge(d, r, keys[0]);
                             updated++;
                         }
                     }
@@ -301,6 +292,15 @@ public class PlatformStandIn {
         TABLES.computeIfAbsent(table, k -> new ArrayList<>()).add(record);
         keepChildren(table, record);
         return record.get(table.equals("contract") ? "contractBillcode" : table + "Code");
+    }
+
+    /** Merges the domain's non-null fields, all but the id, into the record. */
+    private static void merge(Map<String, Object> domain, Map<String, Object> record, String idKey) {
+        domain.forEach((x, y) -> {
+            if (y != null && !x.equals(idKey)) {
+                record.put(x, y);
+            }
+        });
     }
 
     /** Moves the record's child lists to their tables: each child takes the parent's code and tenant, replacing the old children. */
@@ -347,14 +347,20 @@ public class PlatformStandIn {
         List<Map<String, Object>> found = new ArrayList<>(rows);
         for (Map.Entry<String, String> p : params.entrySet()) {
             String key = p.getKey();
-            boolean not = !carried(rows, key) && key.matches("not[A-Z].*|.+Not");
-            if (not) {
-                key = key.endsWith("Not") ? key.substring(0, key.length() - 3) : key.substring(3, 4).toLowerCase() + key.substring(4);
-            } else if (!carried(rows, key)) {
-                key = key.replaceFirst("(Str|strs)$", "");
-            }
-            if (CONTROL.contains(p.getKey()) || blank(p.getValue()) || !carried(rows, key)) {
+            if (CONTROL.contains(key) || blank(p.getValue())) {
                 continue;
+            }
+            boolean not = false;
+            if (!carried(rows, key)) {
+                not = key.matches("not[A-Z].*|.+Not");
+                if (not) {
+                    key = key.endsWith("Not") ? key.substring(0, key.length() - 3) : key.substring(3, 4).toLowerCase() + key.substring(4);
+                } else {
+                    key = key.replaceFirst("(Str|strs)$", "");
+                }
+                if (!carried(rows, key)) {
+                    continue;
+                }
             }
             // ids, codes, states, types and numbers match exactly, also when fuzzy
             List<Map<String, Object>> matched = match(found, key, p.getValue(), fuzzy && !key.matches(".*(Id|Code|code|State|Type)"));
