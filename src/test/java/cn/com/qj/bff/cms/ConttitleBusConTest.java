@@ -44,6 +44,10 @@ class ConttitleBusConTest extends BffTestBase {
         call("queryConttitlePage.json", null, "conttitleCode", code).andExpect(jsonPath("$.list[0].dataState", is(2)));
         call("updateConttitleStateStop.json", null, "conttitleCode", "", "dataState", "1", "oldDataState", "2")
                 .andExpect(jsonPath("$.sysRecode", is("error")));
+        String item = seed("cms.conttitle.saveContlist", "cmsContlistDomain", Map.of("tenantCode", TENANT, "conttitleCode", code));
+        call("updateConttitleState.json", signIn("U-C1"), "contlistCode", item, "dataState", "2", "oldDataState", "0")
+                .andExpect(jsonPath("$.sysRecode", is("success")));
+        call("queryContlistPage.json", null, "contlistCode", item).andExpect(jsonPath("$.list[0].dataState", is(2)));
     }
 
     @Test

@@ -61,10 +61,11 @@ class InvlistConTest extends BffTestBase {
 
     @Test
     void saveSgSendgoodsInvlistWithLinesFromSendNote() throws Exception {
-        seed("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "{'tenantCode':'" + T + "','sendgoodsCode':'SG-I1'}");
+        seed("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "{'tenantCode':'" + T + "','sendgoodsCode':'SG-I1','memberBcode':'I1S'}");
         seed("sg.sendgoodsGoods.saveSendgoodsGoods", "sgSendgoodsGoodsDomain",
                 "{'tenantCode':'" + T + "','sendgoodsCode':'SG-I1','skuCode':'SKU-SG-I1','goodsNum':3,'contractGoodsPrice':7}");
         String paramStr = "{'invlistOpamt':21,'invlistOpcode':'SG-I1','invUserinvDomain':{'userinvCode':'OLD-TITLE'}}";
+        call("saveSgSendgoodsInvlist.json", signIn("I1X"), "paramStr", paramStr.replace('\'', '"')).andExpect(jsonPath("$.msg").value("发货单不能为空"));
         String code = call("saveSgSendgoodsInvlist.json", signIn("I1S"), "paramStr", paramStr.replace('\'', '"'))
                 .andExpect(jsonPath("$.sysRecode").value("success")).andReturn().getResponse().getContentAsString()
                 .replaceAll(".*\"dataObj\":\"([^\"]+)\".*", "$1");
@@ -84,7 +85,7 @@ class InvlistConTest extends BffTestBase {
                 .andExpect(jsonPath("$.sysRecode").value("error")).andExpect(jsonPath("$.msg").value("参数错误"));
         call("saveSgSendgoodsInvlist.json", s, "paramStr", "{\"invlistOpcode\":\"SG-NONE\"}")
                 .andExpect(jsonPath("$.msg").value("发货单不能为空"));
-        seed("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "{'tenantCode':'" + T + "','sendgoodsCode':'SG-EMPTY'}");
+        seed("sg.sendgoods.saveSendgoods", "sgSendgoodsDomain", "{'tenantCode':'" + T + "','sendgoodsCode':'SG-EMPTY','memberBcode':'I1R'}");
         seed("sg.sendgoodsGoods.saveSendgoodsGoods", "sgSendgoodsGoodsDomain", "{'sendgoodsCode':'SG-OTHER'}");
         call("saveSgSendgoodsInvlist.json", s, "paramStr", "{\"invlistOpcode\":\"SG-EMPTY\"}")
                 .andExpect(jsonPath("$.msg").value("发货单商品不能为空"));
@@ -112,7 +113,8 @@ class InvlistConTest extends BffTestBase {
         Map<String, Object> saved = record("inv.invlist.getInvlistByCode", "invlistCode", inv[0]);
         assertEquals(1, saved.get("dataState"));
         assertEquals("Renamed", saved.get("invlistName"));
-        call("deleteInvlist.json", null, "invlistId", inv[1]).andExpect(jsonPath("$.sysRecode").value("success"));
+        call("deleteInvlistForAt.json", signIn("I3V"), "invlistId", inv[1]).andExpect(jsonPath("$.msg").value("未查询到信息"));
+        call("deleteInvlist.json", signIn("I3U"), "invlistId", inv[1]).andExpect(jsonPath("$.sysRecode").value("success"));
         assertNull(record("inv.invlist.getInvlistByCode", "invlistCode", inv[0]));
         call("updateSendgoodsInvlist.json", null).andExpect(jsonPath("$.msg").value("null"));
     }

@@ -25,6 +25,7 @@ import com.yqbsoft.laser.service.tool.util.ListUtil;
 import com.yqbsoft.laser.service.tool.util.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -303,7 +304,8 @@ public class ConttitleBusCon extends MpMpriceCon {
 
     @RequestMapping(value = "updateConttitleState.json", name = "更新商品栏目状态")
     @ResponseBody
-    public HtmlJsonReBean updateConttitleState(String tenantCode, String contlistCode, Integer dataState, Integer oldDataState) {
+    public HtmlJsonReBean updateConttitleState(HttpServletRequest request, String contlistCode, Integer dataState, Integer oldDataState) {
+        String tenantCode = getTenantCode(request);
         if (StringUtils.isBlank(tenantCode)) {
             logger.error(CODE + ".updateConttitleState", "tenantCode is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
@@ -419,7 +421,7 @@ public class ConttitleBusCon extends MpMpriceCon {
         if (0 < cmsContlistReDomainListmain.size()) {
             for (CmsContlistReDomain cmsContlistReDomain : cmsContlistReDomainListmain) {
                 HtmlJsonReBean htmlJsonReBean = cmsConttitleService.deleteContlist(cmsContlistReDomain.getContlistId());
-                if (null == htmlJsonReBean) {
+                if (null == htmlJsonReBean || !htmlJsonReBean.isSuccess()) {
                     logger.error(CODE + ".saveConttitleAndContlist", "del is error");
                     return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
                 }
@@ -436,7 +438,7 @@ public class ConttitleBusCon extends MpMpriceCon {
 
             htmlJsonReBean = cmsConttitleService.saveContlist(cmsContlistDomains);
             count = count + 1;
-            if (null == htmlJsonReBean) {
+            if (null == htmlJsonReBean || !htmlJsonReBean.isSuccess()) {
                 logger.error(CODE + ".saveConttitleAndContlist", "param is null");
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
             }
@@ -841,7 +843,7 @@ public class ConttitleBusCon extends MpMpriceCon {
                     cmsContlistReDomainList.add(cmsContlistReDomain);
                     continue;
                 }
-                if (!htmlJsonReBean.isSuccess() || htmlJsonReBean.getDataObj() == null || StringUtils.isEmpty(String.valueOf(htmlJsonReBean.getDataObj())) || !htmlJsonReBean.getDataObj().toString().contains(cmsContlistReDomain.getContlistOpcode()))
+                if (!htmlJsonReBean.isSuccess() || htmlJsonReBean.getDataObj() == null || StringUtils.isEmpty(String.valueOf(htmlJsonReBean.getDataObj())) || !Arrays.asList(htmlJsonReBean.getDataObj().toString().split(",")).contains(cmsContlistReDomain.getContlistOpcode()))
                     continue;
                 Map<String, Object> skumap = new HashMap<>();
                 skumap.put("tenantCode", cmsContlistReDomain.getTenantCode());

@@ -87,6 +87,10 @@ public class InvlistCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
         }
         InvUserinvDomain invUserinvDomain = invInvlistDomain.getInvUserinvDomain();
+        if (null == invUserinvDomain) {
+            logger.error(CODE + ".saveInvlist", "invUserinvDomain is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
+        }
         String code = null;
         if (null == invUserinvDomain.getUserinvCode() || "".equals(invUserinvDomain.getUserinvCode())) {
             invUserinvDomain.setMemberCode(userSession.getUserPcode());
@@ -139,10 +143,12 @@ public class InvlistCon extends SpringmvcController {
         if (!EmptyUtil.isEmpty(sgSendgoodsReDomainSupQueryResult)
                 && ListUtil.isNotEmpty(sgSendgoodsReDomainSupQueryResult.getList())) {
             for (SgSendgoodsReDomain sgSendgoodsReDomain : sgSendgoodsReDomainSupQueryResult.getList()) {
-                param.put("sendgoodsCode", sgSendgoodsReDomain.getSendgoodsCode());
-                logger.error(CODE + ".querySendgoodsPageByUser", param.toString());
+                Map<String, Object> goodsParam = new HashMap<>();
+                goodsParam.put("tenantCode", getTenantCode(request));
+                goodsParam.put("sendgoodsCode", sgSendgoodsReDomain.getSendgoodsCode());
+                logger.error(CODE + ".querySendgoodsPageByUser", goodsParam.toString());
                 SupQueryResult<SgSendgoodsGoodsReDomain> sgSendgoodsGoodsReDomainPage = sgSendgoodsService
-                        .querySendgoodsGoodsPage(param);
+                        .querySendgoodsGoodsPage(goodsParam);
                 if (!EmptyUtil.isEmpty(sgSendgoodsGoodsReDomainPage)
                         && ListUtil.isNotEmpty(sgSendgoodsGoodsReDomainPage.getList())) {
                     sgSendgoodsReDomain.setSgSendgoodsGoodsReDomainList(sgSendgoodsGoodsReDomainPage.getList());
@@ -168,13 +174,17 @@ public class InvlistCon extends SpringmvcController {
 
 
         SgSendgoodsReDomain sgSendgoodsReDomain = sgSendgoodsService.getSendgoodsByCode(getTenantCode(request), invInvlistDomain.getInvlistOpcode());
-        if (null == sgSendgoodsReDomain) {
+        if (null == sgSendgoodsReDomain || null == userSession || !userSession.getUserPcode().equals(sgSendgoodsReDomain.getMemberBcode())) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "发货单不能为空");
         }
         if (ListUtil.isEmpty(sgSendgoodsReDomain.getSgSendgoodsGoodsReDomainList())) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "发货单商品不能为空");
         }
         InvUserinvDomain invUserinvDomain = invInvlistDomain.getInvUserinvDomain();
+        if (null == invUserinvDomain) {
+            logger.error(CODE + ".saveInvlist", "invUserinvDomain is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
+        }
         String code = null;
         if (null == invUserinvDomain.getUserinvCode() || "".equals(invUserinvDomain.getUserinvCode())) {
             invUserinvDomain.setMemberCode(userSession.getUserPcode());
@@ -221,6 +231,9 @@ public class InvlistCon extends SpringmvcController {
             return null;
         }
         InvInvlistReDomain invInvlistReDomain = invInvlistService.getInvlist(invlistId);
+        if (null == invInvlistReDomain) {
+            return null;
+        }
         InvUserinvDomain invUserinvDomain = invUserinvService.getUserinvByCode(invInvlistReDomain.getTenantCode(), invInvlistReDomain.getUserinvCode());
         invInvlistReDomain.setInvUserinvDomain(invUserinvDomain);
         Map<String, Object> map = new HashMap<>();
@@ -245,10 +258,14 @@ public class InvlistCon extends SpringmvcController {
     // 删除开票流水
     @RequestMapping(value = "deleteInvlist.json", name = "删除开票流水")
     @ResponseBody
-    public HtmlJsonReBean deleteInvlist(Integer invlistId) {
+    public HtmlJsonReBean deleteInvlist(HttpServletRequest request, Integer invlistId) {
         if (StringUtils.isBlank(invlistId)) {
             logger.error(CODE + ".deleteInvlist", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        HtmlJsonReBean ownerReBean = checkInvlistOwner(request, invlistId);
+        if (null != ownerReBean) {
+            return ownerReBean;
         }
         return invInvlistService.deleteInvlist(invlistId);
     }
@@ -381,6 +398,9 @@ public class InvlistCon extends SpringmvcController {
             return null;
         }
         InvInvlistReDomain invInvlistReDomain = invInvlistService.getInvlist(invlistId);
+        if (null == invInvlistReDomain) {
+            return null;
+        }
         InvUserinvDomain invUserinvDomain = invUserinvService.getUserinvByCode(invInvlistReDomain.getTenantCode(), invInvlistReDomain.getUserinvCode());
         invInvlistReDomain.setInvUserinvDomain(invUserinvDomain);
         Map<String, Object> map = new HashMap<>();
@@ -627,6 +647,9 @@ public class InvlistCon extends SpringmvcController {
             return null;
         }
         InvInvlistReDomain invInvlistReDomain = invInvlistService.getInvlist(invlistId);
+        if (null == invInvlistReDomain) {
+            return null;
+        }
         InvUserinvDomain invUserinvDomain = invUserinvService.getUserinvByCode(invInvlistReDomain.getTenantCode(), invInvlistReDomain.getUserinvCode());
         invInvlistReDomain.setInvUserinvDomain(invUserinvDomain);
         return invInvlistReDomain;
@@ -679,7 +702,8 @@ public class InvlistCon extends SpringmvcController {
         List<InvInvlistGoodsDomain> invInvlistGoodsDomainList = new ArrayList<>();
         if (null != invInvlistDomain.getInvlistOptype() && invInvlistDomain.getInvlistOptype().equals("SgSendgoods")) {
             SgSendgoodsReDomain sgSendgoodsReDomain = sgSendgoodsService.getSendgoodsByCode(invInvlistDomain.getTenantCode(), invInvlistDomain.getInvlistOpcode());
-            if (null == sgSendgoodsReDomain || ListUtil.isEmpty(sgSendgoodsReDomain.getSgSendgoodsGoodsReDomainList())) {
+            if (null == sgSendgoodsReDomain || !invInvlistDomain.getMemberCode().equals(sgSendgoodsReDomain.getMemberBcode())
+                    || ListUtil.isEmpty(sgSendgoodsReDomain.getSgSendgoodsGoodsReDomainList())) {
                 logger.error(CODE + ".getInvInvlistGoodsDomains", "发货单不能为空");
                 return invInvlistGoodsDomainList;
             }
@@ -716,7 +740,7 @@ public class InvlistCon extends SpringmvcController {
 
     private List<InvInvlistGoodsDomain> makeInvInvlistGoods(OcContractReDomain contractByCode) {
         List<InvInvlistGoodsDomain> invInvlistGoodsDomainList = new ArrayList<>();
-        if (ListUtil.isEmpty(contractByCode.getGoodsList())) {
+        if (null == contractByCode || ListUtil.isEmpty(contractByCode.getGoodsList())) {
             return invInvlistGoodsDomainList;
         }
         for (OcContractGoodsDomain OoContractGoodsDomain : contractByCode.getGoodsList()) {
@@ -759,12 +783,31 @@ public class InvlistCon extends SpringmvcController {
     // 删除开票流水
     @RequestMapping(value = "deleteInvlistForAt.json", name = "删除开票流水")
     @ResponseBody
-    public HtmlJsonReBean deleteInvlistForAt(Integer invlistId) {
+    public HtmlJsonReBean deleteInvlistForAt(HttpServletRequest request, Integer invlistId) {
         if (StringUtils.isBlank(invlistId)) {
             logger.error(CODE + ".deleteInvlist", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
+        HtmlJsonReBean ownerReBean = checkInvlistOwner(request, invlistId);
+        if (null != ownerReBean) {
+            return ownerReBean;
+        }
         return invInvlistService.deleteInvlist(invlistId);
+    }
+
+    // 开票流水须属于当前会员(同 fcSaveOrder), 否则返回错误
+    private HtmlJsonReBean checkInvlistOwner(HttpServletRequest request, Integer invlistId) {
+        UserSession userSession = getUserSession(request);
+        if (null == userSession) {
+            logger.error(CODE + ".checkInvlistOwner", "未登陆");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未登陆");
+        }
+        InvInvlistReDomain invInvlistReDomain = invInvlistService.getInvlist(invlistId);
+        if (null == invInvlistReDomain || !userSession.getUserPcode().equals(invInvlistReDomain.getMemberCode())) {
+            logger.error(CODE + ".checkInvlistOwner", "未查询到信息");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "未查询到信息");
+        }
+        return null;
     }
 
 }

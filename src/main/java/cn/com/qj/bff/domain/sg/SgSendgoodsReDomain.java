@@ -11,6 +11,7 @@ public class SgSendgoodsReDomain implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String sendgoodsCode;
+    private String memberBcode;
     private List<SgSendgoodsGoodsReDomain> sgSendgoodsGoodsReDomainList;
 
     public String getSendgoodsCode() {
@@ -19,6 +20,14 @@ public class SgSendgoodsReDomain implements Serializable {
 
     public void setSendgoodsCode(String sendgoodsCode) {
         this.sendgoodsCode = sendgoodsCode;
+    }
+
+    public String getMemberBcode() {
+        return memberBcode;
+    }
+
+    public void setMemberBcode(String memberBcode) {
+        this.memberBcode = memberBcode;
     }
 
     public List<SgSendgoodsGoodsReDomain> getSgSendgoodsGoodsReDomainList() {
