@@ -133,6 +133,8 @@ class PromotionConTest extends BffTestBase {
         assertEquals(List.of("S5-new", T), List.of(ranges.get(0).get("rangeCode"), ranges.get(0).get("tenantCode")));
         assertEquals(1, ranges.size());
         assertEquals(List.of("pm.promotion.sendPromotionById", "pm.promotion.sendPromotionDeleteGoods", "pm.promotion.sendPromotionDeleteGoods", "pm.promotion.sendPromotionById"), methods(rows("x.call.queryCall", "promotionId", id)));
+        // a range that is gone can't be deleted, and the change says so
+        assertEquals("error", json(P + "updateDelPromotionRangelist.json", null, "paramStr", j("{'promotionId':" + id + ",'delPmPromotionRangeList':[{'promotionRangelistId':" + rangeId + "}]}")).path("sysRecode").asText());
     }
 
     @Test
@@ -165,6 +167,7 @@ class PromotionConTest extends BffTestBase {
         JsonNode sku = list.get(0).path("rsSkuReDomainList").get(0);
         assertEquals(List.of("SKU-P7", "8.5", "9", "5", "2", "5"), List.of(sku.path("skuNo").asText(), sku.path("pricesetNprice").asText(), sku.path("pricesetMakeprice").asText(),
                 sku.path("goodsNum").asText(), sku.path("goodsTopnum").asText(), sku.path("goodsAhnum").asText()));
+        assertTrue(json(P + "queryPromotionPageForC.json", null, "pbCode", "0024", "promotionName", "N-P7").path("list").isArray());
     }
 
     @Test
@@ -178,6 +181,8 @@ class PromotionConTest extends BffTestBase {
         seed("pm.promotionTargetlist.savePromotionTargetlist", "d", "{'promotionCode':'P7F','tenantCode':'" + T + "','pptlType':'userinfoCode','targetCode':'OTHER'}");
         JsonNode list = json(P + "queryPromotionNotStartedPage.json", signIn("U-P7n"), "pbCode", "0024", "promotionName", "N-P7n").path("list");
         assertEquals(List.of("P7E", "P7G"), codes(list, "promotionCode"));
+        // without a session only the untargeted presale is shown
+        assertEquals(List.of("P7G"), codes(json(P + "queryPromotionNotStartedPage.json", null, "pbCode", "0024", "promotionName", "N-P7n").path("list"), "promotionCode"));
     }
 
     @Test
@@ -228,11 +233,11 @@ class PromotionConTest extends BffTestBase {
     void r2RangesInBatches() throws Exception {
         promo("R2A", "'promotionName':'N-R2'");
         String pid = json(P + "getPromotionByCode.json", null, "promotionCode", "R2A").path("promotionId").asText();
-        assertEquals("success", json(R + "savePromotionRangelistBatch.json", null, "paramStr", j("{'promotionId':" + pid + ",'promotionCode':'R2A','tenantCode':'" + T + "','memberCode':'M-R2','pmPromotionRangeList':[{'rangeCode':'S-R2a'},{'rangeCode':'S-R2b'}]}")).path("sysRecode").asText());
+        assertEquals("success", json(R + "savePromotionRangelistBatch.json", null, "paramStr", j("{'promotionId':" + pid + ",'promotionCode':'R2A','tenantCode':'OTHER','memberCode':'M-R2','pmPromotionRangeList':[{'rangeCode':'S-R2a'},{'rangeCode':'S-R2b'}]}")).path("sysRecode").asText());
         json(R + "saveGoodsObjectlist.json", null, "pmPromotionRangelistDomainListStr", j("[{'promotionCode':'R2A','rangeCode':'S-R2c','dataState':0}]"));
         List<Map<String, Object>> ranges = rows("pm.promotionRangelist.queryPromotionRangelist", "promotionCode", "R2A");
         assertEquals(List.of("S-R2a", "S-R2b", "S-R2c"), List.of(ranges.get(0).get("rangeCode"), ranges.get(1).get("rangeCode"), ranges.get(2).get("rangeCode")));
-        assertEquals(List.of("M-R2", T), List.of(ranges.get(0).get("memberCode"), ranges.get(2).get("tenantCode")));
+        assertEquals(List.of("M-R2", T, T), List.of(ranges.get(0).get("memberCode"), ranges.get(0).get("tenantCode"), ranges.get(2).get("tenantCode")));
         assertEquals("success", json(R + "deletePromotionTargetlistState.json", null, "pprlId", String.valueOf(ranges.get(2).get("promotionRangelistId"))).path("sysRecode").asText());
         assertEquals(-1, rows("pm.promotionRangelist.queryPromotionRangelist", "rangeCode", "S-R2c").get(0).get("dataState"));
         json(R + "deleteGoodsTargetlistBatch.json", null, "pptlIdStr", ranges.get(0).get("promotionRangelistId") + "," + ranges.get(1).get("promotionRangelistId"));

@@ -629,12 +629,12 @@ public class PromotionPlatCon extends PromotionSupCon {
             pmCheckBean.setUserBean(userBean);
         }
 
-        if (StringUtils.isNotBlank(userSession.getQualityQtypeName()) && "直营店".equals(userSession.getQualityQtypeName())) {
+        if (null != userSession && StringUtils.isNotBlank(userSession.getQualityQtypeName()) && "直营店".equals(userSession.getQualityQtypeName())) {
             logger.info("直营店不参加营销", userSession.getUserPcode());
             return new SupQueryResult<PmPromotionReDomain>();
         }
         List<PmPromotionReDomain> pmPromotionReDomains = new ArrayList<>();
-        pmCheckBean.setTenantCode(userSession.getTenantCode());
+        pmCheckBean.setTenantCode(null == userSession ? getTenantCode(request) : userSession.getTenantCode());
         PmPromotionInDomain pmPromotionInDomain = null;
         SupQueryResult<PmPromotionReDomain> pmPromotionReDomainSupQueryResult = queryPromotionPageForC(param, null, null, null, 0, null, null);
         logger.info(CODE + "queryPromotionPageForC.pmPromotionReDomainSupQueryResult", JsonUtil.buildNormalBinder().toJson(pmPromotionReDomainSupQueryResult));
@@ -815,7 +815,7 @@ public class PromotionPlatCon extends PromotionSupCon {
             pmCheckBean.setUserBean(userBean);
         }
         List<PmPromotionReDomain> pmPromotionReDomains = new ArrayList<>();
-        pmCheckBean.setTenantCode(userSession.getTenantCode());
+        pmCheckBean.setTenantCode(null == userSession ? getTenantCode(request) : userSession.getTenantCode());
         SupQueryResult<PmPromotionReDomain> pmPromotionReDomainSupQueryResult = queryPromotionPageForC(param, null, null, null, 0, null, null);
         Map<String, Object> map = new HashMap();
 
@@ -945,7 +945,8 @@ public class PromotionPlatCon extends PromotionSupCon {
         try {
         	relist = mpMpriceService.makeMemPrice(objmapList, getUserSession(request), channelCode, getTenantCode(request));
 		} catch (Exception e) {
-			e.printStackTrace();
+			logger.error(CODE + ".queryPromotionRsSkuPag.makeMemPrice", e.getMessage());
+			return null;
 		}
         if(CollectionUtils.isEmpty(relist))  return new SupQueryResult<>();
         List<RsSkuReDomain> reDomainList = JsonUtil.buildNormalBinder().getJsonToList(JsonUtil.buildNormalBinder().toJson(relist), RsSkuReDomain.class);

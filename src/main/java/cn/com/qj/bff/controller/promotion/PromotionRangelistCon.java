@@ -165,14 +165,21 @@ public class PromotionRangelistCon extends MpMpriceCon {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         List<PmPromotionRangelistDomain> pmPromotionRangelistDomainList = promotionDomain.getPmPromotionRangeList();
+        if (ListUtil.isEmpty(pmPromotionRangelistDomainList)) {
+            logger.error(CODE + ".savePromotionRangelistBatch", "pmPromotionRangeList is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         for (PmPromotionRangelistDomain promotionRangelistDomain : pmPromotionRangelistDomainList) {
             promotionRangelistDomain.setPromotionCode(promotionDomain.getPromotionCode());
             promotionRangelistDomain.setAppmanageIcode(promotionDomain.getAppmanageIcode());
-            promotionRangelistDomain.setTenantCode(promotionDomain.getTenantCode());
+            promotionRangelistDomain.setTenantCode(getTenantCode(request));
             promotionRangelistDomain.setMemberName(promotionDomain.getMemberName());
             promotionRangelistDomain.setMemberCode(promotionDomain.getMemberCode());
         }
-        pmPromotionRangelistService.savePromotionRangelistBatch(pmPromotionRangelistDomainList);
+        HtmlJsonReBean htmlJsonReBean = pmPromotionRangelistService.savePromotionRangelistBatch(pmPromotionRangelistDomainList);
+        if (!htmlJsonReBean.isSuccess()) {
+            return htmlJsonReBean;
+        }
         return pmPromotionService.sendPromotionById(promotionDomain.getPromotionId());
     }
 
@@ -189,8 +196,19 @@ public class PromotionRangelistCon extends MpMpriceCon {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         PmPromotionRangelistReDomain promotionRangelist = pmPromotionRangelistService.getPromotionRangelist(Integer.valueOf(pprlId));
+        if (null == promotionRangelist) {
+            logger.error(CODE + ".deletePromotionTargetlistState", "promotionRangelist is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         PmPromotionReDomain promotionByPnCode = pmPromotionService.getPromotionByPnCode(promotionRangelist.getTenantCode(), promotionRangelist.getPromotionCode());
-        pmPromotionRangelistService.updatePromotionRangelistState(Integer.valueOf(pprlId), -1, 0);
+        if (null == promotionByPnCode) {
+            logger.error(CODE + ".deletePromotionTargetlistState", "promotion is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        HtmlJsonReBean htmlJsonReBean = pmPromotionRangelistService.updatePromotionRangelistState(Integer.valueOf(pprlId), -1, 0);
+        if (!htmlJsonReBean.isSuccess()) {
+            return htmlJsonReBean;
+        }
         return pmPromotionService.sendPromotionDeleteGoods(promotionByPnCode.getPromotionId());
     }
 
@@ -260,7 +278,11 @@ public class PromotionRangelistCon extends MpMpriceCon {
         String[] strings = pptlIdStr.split(",");
         HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
         for (String string : strings) {
-            htmlJsonReBean = pmPromotionRangelistService.deletePromotionRangelist(Integer.parseInt(string));
+            HtmlJsonReBean deleteReBean = pmPromotionRangelistService.deletePromotionRangelist(Integer.parseInt(string));
+            // 保留第一个失败结果
+            if (htmlJsonReBean.isSuccess()) {
+                htmlJsonReBean = deleteReBean;
+            }
         }
         return htmlJsonReBean;
     }

@@ -90,6 +90,10 @@ public abstract class PromotionSupCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "param is null");
         }
         pmPromotionDomain.setPbCode(pbCode);
+        if (null != memberCode) {
+            pmPromotionDomain.setMemberCode(memberCode);
+            pmPromotionDomain.setMemberName(memberName);
+        }
         return pmPromotionService.savePromotion(pmPromotionDomain);
     }
 
@@ -185,6 +189,12 @@ public abstract class PromotionSupCon extends SpringmvcController {
         if (null != promotionType) {
             param.put("promotionType", promotionType);
         }
+        if (null != memberCcode) {
+            param.put("memberCcode", memberCcode);
+        }
+        if (0 != promotionOrgin) {
+            param.put("promotionOrgin", promotionOrgin);
+        }
         if (null != map) {
             param.putAll(map);
         }
@@ -233,16 +243,25 @@ public abstract class PromotionSupCon extends SpringmvcController {
         }
         if (ListUtil.isNotEmpty(pmPromotionDomain.getDelPmPromotionRangeList())) {
             for (PmPromotionRangelistDomain pmPromotionRangelistDomain : pmPromotionDomain.getDelPmPromotionRangeList()) {
-                pmPromotionRangelistService.deletePromotionRangelist(pmPromotionRangelistDomain.getPromotionRangelistId());
+                HtmlJsonReBean htmlJsonReBean = pmPromotionRangelistService.deletePromotionRangelist(pmPromotionRangelistDomain.getPromotionRangelistId());
+                if (!htmlJsonReBean.isSuccess()) {
+                    return htmlJsonReBean;
+                }
             }
-            sendPromotionDeleteGoods(pmPromotionDomain.getPromotionId());
+            HtmlJsonReBean htmlJsonReBean = sendPromotionDeleteGoods(pmPromotionDomain.getPromotionId());
+            if (!htmlJsonReBean.isSuccess()) {
+                return htmlJsonReBean;
+            }
         }
         if (ListUtil.isNotEmpty(pmPromotionDomain.getPmPromotionRangeList())) {
             for (PmPromotionRangelistDomain pmPromotionRangelistDomain : pmPromotionDomain.getPmPromotionRangeList()) {
                 pmPromotionRangelistDomain.setPromotionCode(pmPromotionDomain.getPromotionCode());
                 pmPromotionRangelistDomain.setTenantCode(pmPromotionDomain.getTenantCode());
             }
-            pmPromotionRangelistService.savePromotionRangelistBatch(pmPromotionDomain.getPmPromotionRangeList());
+            HtmlJsonReBean htmlJsonReBean = pmPromotionRangelistService.savePromotionRangelistBatch(pmPromotionDomain.getPmPromotionRangeList());
+            if (!htmlJsonReBean.isSuccess()) {
+                return htmlJsonReBean;
+            }
         }
         return sendPromotion(pmPromotionDomain.getPromotionId());
     }
