@@ -54,6 +54,8 @@ class AddressConTest extends BffTestBase {
         address(u, "0");
         assertEquals("success", web("saveAddress", signIn(u), "userCode", u).path("sysRecode").asText());
         assertEquals("地址最多保存2个", web("saveAddress", signIn(u), "userCode", u).path("msg").asText());
+        // the limit is the signed-in user's, whatever userCode the form names
+        assertEquals("地址最多保存2个", web("saveAddress", signIn(u), "userCode", v).path("msg").asText());
         for (int i = 0; i < 5; i++) {
             address(v, "0");
         }
@@ -69,8 +71,12 @@ class AddressConTest extends BffTestBase {
         assertTrue(web("getAddress", signIn(u), "addressId", "" + other).isMissingNode());
         assertEquals(c2, web("getDefAddress", signIn(u)).path("addressCode").asText());
         assertEquals(2, web("queryAddressBymerberCode", signIn(u)).size());
-        assertEquals(1, web("queryAddressForUser", signIn(u), "userinfoCode", v).size());
-        assertEquals(3, web("queryAddressPage", signIn(u), "userCode", u + "," + v).path("total").asInt());
+        assertEquals(2, web("queryAddressForUser", signIn(u), "userinfoCode", u).size());
+        assertTrue(web("queryAddressForUser", signIn(u), "userinfoCode", v).isMissingNode());
+        assertEquals(1, web("queryAddressForUser", signIn(T), "userinfoCode", v).size());
+        assertEquals(2, web("queryAddressPage", signIn(u), "userCode", u + "," + v).path("total").asInt());
+        assertEquals(3, web("queryAddressPage", signIn(T), "userCode", u + "," + v).path("total").asInt());
+        assertTrue(web("queryAddressPage", null, "userCode", u + "," + v).isMissingNode());
         assertEquals(2, web("queryAddressPageByUserPcode", signIn(u), "userCode", v).path("total").asInt());
     }
 
@@ -87,6 +93,9 @@ class AddressConTest extends BffTestBase {
         assertEquals("经销商不允许更改地址", web("updateAddress", signIn(d), "addressId", "" + addressId(cd), "addressCode", cd).path("msg").asText());
         assertEquals("success", web("updateAddressState", signIn(u), "addressId", "" + id, "dataState", "1", "oldDataState", "0").path("sysRecode").asText());
         assertEquals(1, record("um.address.getAddress", "addressCode", c).get("dataState"));
+        assertEquals("异常操作", web("updateAddressState", signIn(u), "addressId", "" + addressId(cv), "dataState", "1", "oldDataState", "0").path("msg").asText());
+        assertEquals("null", web("updateAddressState", null, "addressId", "" + addressId(cv), "dataState", "1", "oldDataState", "0").path("msg").asText());
+        assertEquals(0, record("um.address.getAddress", "addressCode", cv).get("dataState"));
         assertEquals("success", web("updateAddressDefault", signIn(u), "addressCode", c).path("sysRecode").asText());
         assertEquals(c, web("getDefAddress", signIn(u)).path("addressCode").asText());
         assertEquals("异常操作", web("deleteAddress", signIn(u), "addressId", "" + addressId(cv)).path("msg").asText());
@@ -100,6 +109,7 @@ class AddressConTest extends BffTestBase {
         String c = address(u, "0");
         address(u, "0");
         assertEquals(2, web("queryAmUserAddressByCode", signIn(u)).size());
+        assertTrue(web("queryAmUserAddressByCode", null).isMissingNode());
         String list = "[{\"addressCode\":\"" + c + "\",\"addressDetail\":\"AM\"}]";
         assertEquals("success", web("updateAmUserAddressByCode", signIn(u), "amAddressesStr", list).path("sysRecode").asText());
         assertEquals("AM", record("um.address.getAddress", "addressCode", c).get("addressDetail"));
@@ -120,5 +130,6 @@ class AddressConTest extends BffTestBase {
         assertEquals("success", web("deleteUserAddressByCode", signIn(u), "amAddressesStr", "[{\"addressCode\":\"" + c2 + "\"}]").path("sysRecode").asText());
         assertEquals(0, web("queryUserAddressByCode", signIn(u), "addressCode", c2).size());
         assertEquals("格式错误", web("saveUserAddressByCode", signIn(u), "amAddressesStr", "[]").path("msg").asText());
+        assertEquals("null", web("saveUserAddressByCode", null, "amAddressesStr", list).path("msg").asText());
     }
 }

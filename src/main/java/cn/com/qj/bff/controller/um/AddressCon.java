@@ -66,9 +66,9 @@ public class AddressCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         HashMap<String, Object> userAttrMap = new HashMap<>();
-        userAttrMap.put("userCode", umAddressDomain.getUserCode());
+        userAttrMap.put("userCode", this.getMerchantCode(request));
         userAttrMap.put("userattrRemark","用户地址数量");
-        userAttrMap.put("tenantCode","796758877233610836");
+        userAttrMap.put("tenantCode", this.getTenantCode(request));
         SupQueryResult<UmUserattrReDomainBean> umUserattrReDomainBeanSupQueryResult= userattrService.queryUserattrPage(userAttrMap);
         UserSession userSession = this.getUserSession(request);
         if(null == userSession){
@@ -150,8 +150,11 @@ public class AddressCon extends SpringmvcController {
         umAddressDomain.setUserCode(userSession.getUserPcode());
         umAddressDomain.setUserName(userSession.getMerberCompname());
         umAddressDomain.setTenantCode(this.getTenantCode(request));
-        exUserService.sendUserAdressToSap(umAddressDomain);
-        return umAddressService.updateAddress(umAddressDomain);
+        HtmlJsonReBean htmlJsonReBean = umAddressService.updateAddress(umAddressDomain);
+        if(!htmlJsonReBean.isSuccess()){
+            return htmlJsonReBean;
+        }
+        return exUserService.sendUserAdressToSap(umAddressDomain);
     }
 
     @RequestMapping(value = "deleteAddress.json", name = "删除用户地址信息")
@@ -185,6 +188,15 @@ public class AddressCon extends SpringmvcController {
             param.put("order", true);
             param.put("fuzzy", true);
         }
+        UserSession userSession = this.getUserSession(request);
+        if(null == userSession) {
+            this.logger.error(CODE + ".queryAddressPage", "UserSession is null");
+            return null;
+        }
+        // 平台可查所有用户的地址, 其他用户只查自己的
+        if(!this.checkMemquaPlat(request)) {
+            param.put("userCode", userSession.getUserPcode());
+        }
         return umAddressService.queryAddressPage(param);
     }
     @RequestMapping(value = "queryAddressPageByUserPcode.json", name = "查询该用户地址信息分页列表")
@@ -206,10 +218,20 @@ public class AddressCon extends SpringmvcController {
 
     @RequestMapping(value = "updateAddressState.json", name = "更新用户地址信息状态")
     @ResponseBody
-    public HtmlJsonReBean updateAddressState(String addressId, Integer dataState, Integer oldDataState) {
+    public HtmlJsonReBean updateAddressState(HttpServletRequest request, String addressId, Integer dataState, Integer oldDataState) {
         if (StringUtils.isBlank(addressId)) {
             this.logger.error(CODE + ".updateAddressState", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        UserSession userSession = this.getUserSession(request);
+        if(null == userSession) {
+            this.logger.error(CODE + ".updateAddressState", "UserSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
+        UmAddressReDomain umAddressReDomain = umAddressService.getAddress(Integer.valueOf(addressId));
+        if(null == umAddressReDomain || !umAddressReDomain.getUserCode().equals(userSession.getUserPcode())){
+            this.logger.error(CODE + ".updateAddressState", "getUserCode is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "异常操作");
         }
         return umAddressService.updateAddressState(Integer.valueOf(addressId), dataState, oldDataState);
     }
@@ -257,6 +279,11 @@ public class AddressCon extends SpringmvcController {
         if(StringUtils.isBlank(userinfoCode)){
             return null;
         }
+        UserSession userSession = this.getUserSession(request);
+        if(null == userSession || (!userinfoCode.equals(userSession.getUserPcode()) && !this.checkMemquaPlat(request))) {
+            this.logger.error(CODE + ".queryAddressForUser", "UserSession is null");
+            return null;
+        }
         return umAddressService.queryAddressBymerberCode(userinfoCode, this.getTenantCode(request));
     }
 
@@ -280,11 +307,19 @@ public class AddressCon extends SpringmvcController {
     @RequestMapping(value = "queryAmUserAddressByCode.json", name = "获取用户地址列表(AM)")
     @ResponseBody
     public List<AmAddress> queryAmUserAddressByCode(HttpServletRequest request) {
+        if(null == this.getUserSession(request)) {
+            this.logger.error(CODE + ".queryAmUserAddressByCode", "UserSession is null");
+            return null;
+        }
         return umAddressService.queryAmUserAddressByCode(this.getUserSession(request).getUserPcode(),this.getTenantCode(request));
     }
     @RequestMapping(value = "updateAmUserAddressByCode.json", name = "更新用户地址列表(AM)")
     @ResponseBody
     public HtmlJsonReBean updateAmUserAddressByCode(HttpServletRequest request, String amAddressesStr) {
+        if(null == this.getUserSession(request)) {
+            this.logger.error(CODE + ".updateAmUserAddressByCode", "UserSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         List<AmAddress> amAddresses = JsonUtil.buildNonDefaultBinder().getJsonToList(amAddressesStr, AmAddress.class);
         if(ListUtil.isEmpty(amAddresses)){
             this.logger.error(CODE + ".saveAddressForUser", "UserSession is null");
@@ -295,17 +330,29 @@ public class AddressCon extends SpringmvcController {
     @RequestMapping(value = "getAmUserByCode.json", name = "获取会员信息(AM)")
     @ResponseBody
     public UmUserinfoDomain getAmUserByCode(HttpServletRequest request) {
+        if(null == this.getUserSession(request)) {
+            this.logger.error(CODE + ".getAmUserByCode", "UserSession is null");
+            return null;
+        }
         return umAddressService.getAmUserByCode(this.getUserSession(request).getUserPcode(),this.getTenantCode(request));
     }
 
     @RequestMapping(value = "queryUserAddressByCode.json", name = "获取用户地址列表(address)")
     @ResponseBody
     public List<AmAddress> queryUserAddressByCode(HttpServletRequest request,String addressCode, String addressType) {
+        if(null == this.getUserSession(request)) {
+            this.logger.error(CODE + ".queryUserAddressByCode", "UserSession is null");
+            return null;
+        }
         return umAddressService.queryUserAddressByCode(this.getUserSession(request).getUserPcode(),this.getTenantCode(request),addressCode,addressType);
     }
     @RequestMapping(value = "updateUserAddressByCode.json", name = "更新用户地址列表(address)")
     @ResponseBody
     public HtmlJsonReBean updateUserAddressByCode(HttpServletRequest request, String amAddressesStr) {
+        if(null == this.getUserSession(request)) {
+            this.logger.error(CODE + ".updateUserAddressByCode", "UserSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         List<AmAddress> amAddresses = JsonUtil.buildNonDefaultBinder().getJsonToList(amAddressesStr, AmAddress.class);
         if(ListUtil.isEmpty(amAddresses)){
             this.logger.error(CODE + ".amAddresses", "param is null");
@@ -316,6 +363,10 @@ public class AddressCon extends SpringmvcController {
     @RequestMapping(value = "deleteUserAddressByCode.json", name = "生产地址列表(address)")
     @ResponseBody
     public HtmlJsonReBean deleteUserAddressByCode(HttpServletRequest request, String amAddressesStr) {
+        if(null == this.getUserSession(request)) {
+            this.logger.error(CODE + ".deleteUserAddressByCode", "UserSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         List<AmAddress> amAddresses = JsonUtil.buildNonDefaultBinder().getJsonToList(amAddressesStr, AmAddress.class);
         if(ListUtil.isEmpty(amAddresses)){
             this.logger.error(CODE + ".amAddresses", "param is null");
@@ -326,6 +377,10 @@ public class AddressCon extends SpringmvcController {
     @RequestMapping(value = "saveUserAddressByCode.json", name = "新增地址列表(address)")
     @ResponseBody
     public HtmlJsonReBean saveUserAddressByCode(HttpServletRequest request, String amAddressesStr) {
+        if(null == this.getUserSession(request)) {
+            this.logger.error(CODE + ".saveUserAddressByCode", "UserSession is null");
+            return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
+        }
         List<AmAddress> amAddresses = JsonUtil.buildNonDefaultBinder().getJsonToList(amAddressesStr, AmAddress.class);
         if(ListUtil.isEmpty(amAddresses)){
             this.logger.error(CODE + ".amAddresses", "param is null");
