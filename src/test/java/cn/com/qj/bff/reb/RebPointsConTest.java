@@ -78,6 +78,9 @@ class RebPointsConTest extends BffTestBase {
                 .andExpect(jsonPath("$.list[2].memo").value("月返"));
         call("queryPointsPageDetailes.json", null).andExpect(jsonPath("$.list").isEmpty());
         seed("reb.points.savePoints", "rebPointsDomain", Map.of("pointsCode", "PT-B2N", "userinfoCode", "UB2-y", "tenantCode", TENANT, "pointsDatetype", "3"));
-        call("queryPointsPageDetailes.json", signIn("UB2-y")).andExpect(jsonPath("$.list").isEmpty());
+        seed("reb.points.savePoints", "rebPointsDomain", Map.of("pointsCode", "PT-B2NM", "userinfoCode", "UB2-y", "tenantCode", TENANT, "pointsDatetype", "2"));
+        // a rule without goods gets no targets and leaves the user's other rules in place
+        call("queryPointsPageDetailes.json", signIn("UB2-y")).andExpect(jsonPath("$.list[*].pointsCode", contains("PT-B2N", "PT-B2NM")))
+                .andExpect(jsonPath("$.list[1].memo").value("月返"));
     }
 }

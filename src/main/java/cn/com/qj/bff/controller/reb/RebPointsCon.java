@@ -242,7 +242,7 @@ public class RebPointsCon extends SpringmvcController {
                     List<RebPointsGoodsReDomain> pointsGoodslist = rebPointsGoodsReDomainSupQueryResult.getList();
                     if (ListUtil.isEmpty(pointsGoodslist)) {
                         logger.error(CODE + ".queryPointsPageDetailes.pointsGoodslist", "pointsGoodslist is null");
-                        return new SupQueryResult();
+                        continue;
                     }
                     if ("1".equals(maiHeRebPoints.getPointsDatatype()) ) {
                         maiHeRebPoints.setMemo("季返");
@@ -348,9 +348,9 @@ public class RebPointsCon extends SpringmvcController {
             logger.info(CODE + ".queryPointsPageDetailes.maiHeRebPointsSupQueryQuery", JsonUtil.buildNormalBinder().toJson(maiHeRebPointsSupQueryQuery));
             return maiHeRebPointsSupQueryQuery;
         }catch (Exception e){
-            e.printStackTrace();
+            logger.error(CODE + ".queryPointsPageDetailes", e.getMessage());
+            throw e;
         }
-        return null;
     }
 
 }
