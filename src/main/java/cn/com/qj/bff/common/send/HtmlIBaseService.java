@@ -77,7 +77,11 @@ public class HtmlIBaseService {
             return httpClient.send(httpRequest, HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8)).body();
         } catch (Exception e) {
             logger.error(CODE + ".send." + pmap.getApiCode(), e.getMessage());
-            return null;
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            // 路由不可达不是"未找到": 交由调用方以错误返回
+            throw new IllegalStateException(CODE + ".send." + pmap.getApiCode(), e);
         }
     }
 }

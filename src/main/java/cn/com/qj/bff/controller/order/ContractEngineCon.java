@@ -131,7 +131,11 @@ public class ContractEngineCon extends SpringmvcController {
             paramMap.put("userName", userSession.getUserName());
             paramMap.remove("tenantCode");
             paramMap.remove("contractBillcode");
-            ocContractEngineService.sendContractNext(contractBillcode, tenantCode, paramMap);
+            HtmlJsonReBean htmlJsonReBean = ocContractEngineService.sendContractNext(contractBillcode, tenantCode, paramMap);
+            if (!htmlJsonReBean.isSuccess()) {
+                paramMap.put("contractBillcode", contractBillcode);
+                list.add(paramMap);
+            }
         }
         return new HtmlJsonReBean(list);
     }
@@ -158,15 +162,19 @@ public class ContractEngineCon extends SpringmvcController {
                 logger.error(CODE + ".sendBatchContractNext.contractByCode", contractByCode);
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单号有误");
             }
-            if (Integer.valueOf(currentDataState) != contractByCode.getDataState()) {
+            if (StringUtils.isEmpty(currentDataState) || !Integer.valueOf(currentDataState).equals(contractByCode.getDataState())) {
                 logger.error(CODE + ".sendBatchContractNext.dataState", contractByCode.getDataState());
                 return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单状态有误");
             }
         }
+        HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
         for (String contractBillcode : getcodeStrList(contractBillcodes)) {
-            ocContractService.sendContractNext(contractBillcode, tenantCode, map);
+            HtmlJsonReBean nextReBean = ocContractService.sendContractNext(contractBillcode, tenantCode, map);
+            if (!nextReBean.isSuccess()) {
+                htmlJsonReBean = nextReBean;
+            }
         }
-        return new HtmlJsonReBean();
+        return htmlJsonReBean;
     }
 
     @RequestMapping(value = "sendDataStateBatchContractNext.json", name = "批量更改订单节点状态下一步")
@@ -195,10 +203,14 @@ public class ContractEngineCon extends SpringmvcController {
             logger.error(CODE + "sendDataStateBatchContractNext", currentDataState);
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "订单状态有误");
         }
+        HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
         for (OcContractReDomain ocContractReDomain : ocContractReDomainSupQueryResult.getList()) {
-            ocContractService.sendContractNext(ocContractReDomain.getContractBillcode(), tenantCode, map);
+            HtmlJsonReBean nextReBean = ocContractService.sendContractNext(ocContractReDomain.getContractBillcode(), tenantCode, map);
+            if (!nextReBean.isSuccess()) {
+                htmlJsonReBean = nextReBean;
+            }
         }
-        return new HtmlJsonReBean();
+        return htmlJsonReBean;
     }
 
     protected List<String> getcodeStrList(String codesStr) {

@@ -198,7 +198,7 @@ public class RsBrandCon extends SpringmvcController {
 		}
 		// 判断品牌是否在使用
 		RsBrandReDomain brandReDomain = rsBrandService.getBrand(Integer.valueOf(brandId));
-		String brandCode = brandReDomain.getBrandCode();
+		String brandCode = null == brandReDomain ? null : brandReDomain.getBrandCode();
 		if (StringUtils.isBlank(brandCode)) {
 			logger.error(CODE + ".deleteBrand", "param is null");
 			return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
