@@ -281,7 +281,7 @@ public class AddressCon extends SpringmvcController {
         }
         UserSession userSession = this.getUserSession(request);
         if(null == userSession || (!userinfoCode.equals(userSession.getUserPcode()) && !this.checkMemquaPlat(request))) {
-            this.logger.error(CODE + ".queryAddressForUser", "UserSession is null");
+            this.logger.error(CODE + ".queryAddressForUser", "UserSession is null or not the user's");
             return null;
         }
         return umAddressService.queryAddressBymerberCode(userinfoCode, this.getTenantCode(request));
