@@ -83,13 +83,13 @@ public abstract class BffTestBase {
     /** What a get call of the stand-in answers for the params (name, value, ...), or null. */
     @SuppressWarnings("unchecked")
     protected Map<String, Object> record(String api, Object... params) {
-        return router.senReObject(params(api, params), Map.class);
+        return router.sendReObject(params(api, params), Map.class);
     }
 
     /** What a list call of the stand-in answers for the params (a map as JSON); x.call.queryCall reads the calls it kept. */
     @SuppressWarnings("unchecked")
     protected List<Map<String, Object>> rows(String api, Object... params) {
-        return (List<Map<String, Object>>) (List<?>) router.senReList(params(api, params), Map.class);
+        return (List<Map<String, Object>>) (List<?>) router.sendReList(params(api, params), Map.class);
     }
 
     private static PostParamMap<String, Object> params(String api, Object... params) {

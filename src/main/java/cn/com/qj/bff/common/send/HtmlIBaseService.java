@@ -43,12 +43,12 @@ public class HtmlIBaseService {
         return htmlJsonReBean;
     }
 
-    public <T> T senReObject(PostParamMap<String, Object> pmap, Class<T> clazz) {
+    public <T> T sendReObject(PostParamMap<String, Object> pmap, Class<T> clazz) {
         return JsonUtil.buildNormalBinder().getJsonToObject(send(pmap), clazz);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> SupQueryResult<T> senReSupObject(PostParamMap<String, Object> pmap, Class<T> clazz) {
+    public <T> SupQueryResult<T> sendReSupObject(PostParamMap<String, Object> pmap, Class<T> clazz) {
         SupQueryResult<Object> supQueryResult = JsonUtil.buildNormalBinder().getJsonToObject(send(pmap), SupQueryResult.class);
         if (null != supQueryResult && null != supQueryResult.getList()) {
             String listJson = JsonUtil.buildNormalBinder().toJson(supQueryResult.getList());
@@ -57,7 +57,7 @@ public class HtmlIBaseService {
         return (SupQueryResult<T>) supQueryResult;
     }
 
-    public <T> List<T> senReList(PostParamMap<String, Object> pmap, Class<T> clazz) {
+    public <T> List<T> sendReList(PostParamMap<String, Object> pmap, Class<T> clazz) {
         return JsonUtil.buildNormalBinder().getJsonToList(send(pmap), clazz);
     }
 

@@ -62,7 +62,7 @@ public class CmsConttitleService extends SupperFacade {
     public CmsConttitleReDomain getConttitle(Integer conttitleId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.getConttitle");
         pmap.putParam("conttitleId", conttitleId);
-        return this.htmlIBaseService.senReObject(pmap, CmsConttitleReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, CmsConttitleReDomain.class);
     }
 
     /**
@@ -72,7 +72,7 @@ public class CmsConttitleService extends SupperFacade {
     public SupQueryResult<CmsConttitleReDomain> queryConttitlePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.queryConttitlePage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, CmsConttitleReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, CmsConttitleReDomain.class);
     }
 
     /**
@@ -158,7 +158,7 @@ public class CmsConttitleService extends SupperFacade {
     public CmsContlistReDomain getContlist(Integer contlistId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.getContlist");
         pmap.putParam("contlistId", contlistId);
-        return this.htmlIBaseService.senReObject(pmap, CmsContlistReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, CmsContlistReDomain.class);
     }
 
     /**
@@ -168,7 +168,7 @@ public class CmsConttitleService extends SupperFacade {
     public SupQueryResult<CmsContlistReDomain> queryContlistPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.conttitle.queryContlistPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, CmsContlistReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, CmsContlistReDomain.class);
     }
 
     /**

@@ -24,6 +24,6 @@ public class CmsTginfoMenuService extends SupperFacade {
     public SupQueryResult<CmsTginfoMenuReDomain> queryTginfoMenuPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("cms.tginfoMenu.queryTginfoMenuPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, CmsTginfoMenuReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, CmsTginfoMenuReDomain.class);
     }
 }

@@ -21,6 +21,6 @@ public class SearchengineService extends SupperFacade {
     public ReturnBean find(SearchDomain searchDomain) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("es.searchengine.find");
         pmap.putParamToJson("searchDomain", searchDomain);
-        return this.htmlIBaseService.senReObject(pmap, ReturnBean.class);
+        return this.htmlIBaseService.sendReObject(pmap, ReturnBean.class);
     }
 }

@@ -24,6 +24,6 @@ public class InvInvlistGoodsService extends SupperFacade {
     public SupQueryResult<InvInvlistGoodsReDomain> queryInvlistGoodsPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("inv.invlistGoods.queryInvlistGoodsPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, InvInvlistGoodsReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, InvInvlistGoodsReDomain.class);
     }
 }

@@ -36,7 +36,7 @@ public class InvInvlistService extends SupperFacade {
     public InvInvlistReDomain getInvlist(Integer invlistId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("inv.invlist.getInvlist");
         pmap.putParam("invlistId", invlistId);
-        return this.htmlIBaseService.senReObject(pmap, InvInvlistReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, InvInvlistReDomain.class);
     }
 
     /**
@@ -47,7 +47,7 @@ public class InvInvlistService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("inv.invlist.getInvlistByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("invlistCode", invlistCode);
-        return this.htmlIBaseService.senReObject(pmap, InvInvlistReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, InvInvlistReDomain.class);
     }
 
     /**
@@ -77,7 +77,7 @@ public class InvInvlistService extends SupperFacade {
     public SupQueryResult<InvInvlistReDomain> queryInvlistPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("inv.invlist.queryInvlistPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, InvInvlistReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, InvInvlistReDomain.class);
     }
 
     /**

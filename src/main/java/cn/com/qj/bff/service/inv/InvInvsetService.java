@@ -24,6 +24,6 @@ public class InvInvsetService extends SupperFacade {
     public SupQueryResult<InvInvsetReDomain> queryInvsetPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("inv.invset.queryInvsetPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, InvInvsetReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, InvInvsetReDomain.class);
     }
 }

@@ -32,6 +32,6 @@ public class InvUserinvService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("inv.userinv.getUserinvByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("userinvCode", userinvCode);
-        return this.htmlIBaseService.senReObject(pmap, InvUserinvDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, InvUserinvDomain.class);
     }
 }

@@ -29,7 +29,7 @@ public class MpMpriceService extends SupperFacade {
     public SupQueryResult<MpMpriceDomain> queryMpricePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("mpr.mprice.queryMpricePage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, MpMpriceDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, MpMpriceDomain.class);
     }
 
     /**

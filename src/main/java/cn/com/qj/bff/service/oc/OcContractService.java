@@ -35,7 +35,7 @@ public class OcContractService extends SupperFacade {
     public OcContractReDomain getContractByCode(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.getContractByCode");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReObject(pmap, OcContractReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, OcContractReDomain.class);
     }
 
     /**
@@ -45,7 +45,7 @@ public class OcContractService extends SupperFacade {
     public SupQueryResult<OcPackageReDomain> queryPackagePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.queryPackagePage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, OcPackageReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, OcPackageReDomain.class);
     }
 
     /**
@@ -55,7 +55,7 @@ public class OcContractService extends SupperFacade {
     public SupQueryResult<OcContractReDomain> queryContractPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.queryContractPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, OcContractReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, OcContractReDomain.class);
     }
 
     /**
@@ -99,7 +99,7 @@ public class OcContractService extends SupperFacade {
     public SupQueryResult<OcContractReDomain> queryContractPageReDomain(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.queryContractPageReDomain");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, OcContractReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, OcContractReDomain.class);
     }
 
     /**
@@ -110,7 +110,7 @@ public class OcContractService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.contract.getOcSetting");
         pmap.putParam("contractType", contractType);
         pmap.putParam("tenantCode", tenantCode);
-        return this.htmlIBaseService.senReObject(pmap, TypeBean.class);
+        return this.htmlIBaseService.sendReObject(pmap, TypeBean.class);
     }
 
     /**

@@ -24,6 +24,6 @@ public class OcShoppingService extends SupperFacade {
     public SupQueryResult<OcShoppingGoodsReDomain> queryShoppingGoodsPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("oc.shopping.queryShoppingGoodsPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, OcShoppingGoodsReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, OcShoppingGoodsReDomain.class);
     }
 }

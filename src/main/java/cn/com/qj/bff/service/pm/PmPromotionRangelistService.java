@@ -48,7 +48,7 @@ public class PmPromotionRangelistService extends SupperFacade {
     public PmPromotionRangelistReDomain getPromotionRangelist(Integer pprlId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionRangelist.getPromotionRangelist");
         pmap.putParam("promotionRangelistId", pprlId);
-        return this.htmlIBaseService.senReObject(pmap, PmPromotionRangelistReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, PmPromotionRangelistReDomain.class);
     }
 
     /**
@@ -90,7 +90,7 @@ public class PmPromotionRangelistService extends SupperFacade {
     public SupQueryResult<PmPromotionRangelistReDomain> queryPromotionRangelistPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionRangelist.queryPromotionRangelistPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, PmPromotionRangelistReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, PmPromotionRangelistReDomain.class);
     }
 
     /**
@@ -100,6 +100,6 @@ public class PmPromotionRangelistService extends SupperFacade {
     public SupQueryResult<PmPromotionReDomain> queryPromotionPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotion.queryPromotionPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, PmPromotionReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, PmPromotionReDomain.class);
     }
 }

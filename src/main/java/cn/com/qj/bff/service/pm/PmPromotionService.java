@@ -52,7 +52,7 @@ public class PmPromotionService extends SupperFacade {
     public PmPromotionReDomain getPromotion(Integer promotionId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotion.getPromotion");
         pmap.putParam("promotionId", promotionId);
-        return this.htmlIBaseService.senReObject(pmap, PmPromotionReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, PmPromotionReDomain.class);
     }
 
     /**
@@ -63,7 +63,7 @@ public class PmPromotionService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotion.getPromotionByPnCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("promotionCode", promotionCode);
-        return this.htmlIBaseService.senReObject(pmap, PmPromotionReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, PmPromotionReDomain.class);
     }
 
     /**
@@ -95,7 +95,7 @@ public class PmPromotionService extends SupperFacade {
     public SupQueryResult<PmPromotionReDomain> queryPromotionPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotion.queryPromotionPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, PmPromotionReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, PmPromotionReDomain.class);
     }
 
     /**

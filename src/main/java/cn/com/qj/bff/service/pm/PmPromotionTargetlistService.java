@@ -24,6 +24,6 @@ public class PmPromotionTargetlistService extends SupperFacade {
     public SupQueryResult<PmPromotionTargetlistReDomain> queryPromotionTargetlistPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.promotionTargetlist.queryPromotionTargetlistPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, PmPromotionTargetlistReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, PmPromotionTargetlistReDomain.class);
     }
 }

@@ -24,6 +24,6 @@ public class PmUserCouponService extends SupperFacade {
     public SupQueryResult<PmUserCouponReDomain> queryUsercouponPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("pm.userCoupon.queryUsercouponPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, PmUserCouponReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, PmUserCouponReDomain.class);
     }
 }

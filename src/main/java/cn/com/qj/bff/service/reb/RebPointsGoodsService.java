@@ -24,6 +24,6 @@ public class RebPointsGoodsService extends SupperFacade {
     public SupQueryResult<RebPointsGoodsReDomain> queryPointsGoodsPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("reb.pointsGoods.queryPointsGoodsPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RebPointsGoodsReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RebPointsGoodsReDomain.class);
     }
 }

@@ -37,7 +37,7 @@ public class RebPointsService extends SupperFacade {
     public RebPointsReDomain getPoints(Integer pointsId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("reb.points.getPoints");
         pmap.putParam("pointsId", pointsId);
-        return this.htmlIBaseService.senReObject(pmap, RebPointsReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, RebPointsReDomain.class);
     }
 
     /**
@@ -67,7 +67,7 @@ public class RebPointsService extends SupperFacade {
     public SupQueryResult<RebPointsReDomain> queryPointsPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("reb.points.queryPointsPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RebPointsReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RebPointsReDomain.class);
     }
 
     /**
@@ -90,6 +90,6 @@ public class RebPointsService extends SupperFacade {
     public SupQueryResult<MaiHeRebPoints> queryPointsPageDetailes(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("reb.points.queryPointsPageDetailes");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, MaiHeRebPoints.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, MaiHeRebPoints.class);
     }
 }

@@ -24,6 +24,6 @@ public class RebPointsUsersService extends SupperFacade {
     public SupQueryResult<RebPointsUsersReDomain> queryPointsUsersPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("reb.pointsUsers.queryPointsUsersPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RebPointsUsersReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RebPointsUsersReDomain.class);
     }
 }

@@ -24,6 +24,6 @@ public class RsBrandRelationService extends SupperFacade {
     public SupQueryResult<RsBrandRelationReDomain> queryBrandRelationPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.brandRelation.queryBrandRelationPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RsBrandRelationReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RsBrandRelationReDomain.class);
     }
 }

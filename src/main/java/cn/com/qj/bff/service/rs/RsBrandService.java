@@ -26,7 +26,7 @@ public class RsBrandService extends SupperFacade {
     public SupQueryResult<RsBrandReDomain> queryBrandPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.brand.queryBrandPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RsBrandReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RsBrandReDomain.class);
     }
 
     /**
@@ -46,7 +46,7 @@ public class RsBrandService extends SupperFacade {
     public RsBrandReDomain getBrand(Integer brandId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.brand.getBrand");
         pmap.putParam("brandId", brandId);
-        return this.htmlIBaseService.senReObject(pmap, RsBrandReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, RsBrandReDomain.class);
     }
 
     /**
@@ -89,6 +89,6 @@ public class RsBrandService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.brand.getBrandByName");
         pmap.putParam("brandName", brandName);
         pmap.putParam("tenantCode", tenantCode);
-        return this.htmlIBaseService.senReObject(pmap, RsBrandReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, RsBrandReDomain.class);
     }
 }

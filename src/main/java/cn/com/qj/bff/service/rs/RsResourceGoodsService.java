@@ -41,7 +41,7 @@ public class RsResourceGoodsService extends SupperFacade {
     public SupQueryResult<RsResourceGoodsReDomain> queryResourceGoodsPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.resourceGoods.queryResourceGoodsPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RsResourceGoodsReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RsResourceGoodsReDomain.class);
     }
 
     /**

@@ -101,7 +101,7 @@ public class RsSkuOneService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.skuOne.getSkuOneByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("skuOneCode", skuOneCode);
-        return this.htmlIBaseService.senReObject(pmap, RsSkuOneReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, RsSkuOneReDomain.class);
     }
 
     /**
@@ -122,7 +122,7 @@ public class RsSkuOneService extends SupperFacade {
     public SupQueryResult<RsSkuOneReDomain> querySkuOnePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.skuOne.querySkuOnePage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RsSkuOneReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RsSkuOneReDomain.class);
     }
 
     /**
@@ -147,7 +147,7 @@ public class RsSkuOneService extends SupperFacade {
     public SupQueryResult<RsSkuOnelistReDomain> querySkuOnelistPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.skuOne.querySkuOnelistPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RsSkuOnelistReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RsSkuOnelistReDomain.class);
     }
 
     /**

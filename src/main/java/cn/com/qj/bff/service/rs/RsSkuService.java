@@ -24,7 +24,7 @@ public class RsSkuService extends SupperFacade {
     public SupQueryResult<RsSkuReDomain> querySkuOnePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.querySkuOnePage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RsSkuReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RsSkuReDomain.class);
     }
 
     /**
@@ -34,7 +34,7 @@ public class RsSkuService extends SupperFacade {
     public SupQueryResult<RsSkuReDomain> querySkuPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.querySkuPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RsSkuReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RsSkuReDomain.class);
     }
 
     /**
@@ -44,6 +44,6 @@ public class RsSkuService extends SupperFacade {
     public SupQueryResult<RsSkuReDomain> queryNewSkuOnePage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("rs.sku.queryNewSkuOnePage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, RsSkuReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, RsSkuReDomain.class);
     }
 }

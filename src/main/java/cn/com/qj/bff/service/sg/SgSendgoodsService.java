@@ -26,7 +26,7 @@ public class SgSendgoodsService extends SupperFacade {
     public SupQueryResult<SgSendgoodsReDomain> querySendgoodsPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.querySendgoodsPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, SgSendgoodsReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, SgSendgoodsReDomain.class);
     }
 
     /**
@@ -36,7 +36,7 @@ public class SgSendgoodsService extends SupperFacade {
     public SupQueryResult<SgSendgoodsGoodsReDomain> querySendgoodsGoodsPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.querySendgoodsGoodsPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, SgSendgoodsGoodsReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, SgSendgoodsGoodsReDomain.class);
     }
 
     /**
@@ -47,7 +47,7 @@ public class SgSendgoodsService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sg.sendgoods.getSendgoodsByCode");
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("sendgoodsCode", sendgoodsCode);
-        SgSendgoodsReDomain sgSendgoodsReDomain = this.htmlIBaseService.senReObject(pmap, SgSendgoodsReDomain.class);
+        SgSendgoodsReDomain sgSendgoodsReDomain = this.htmlIBaseService.sendReObject(pmap, SgSendgoodsReDomain.class);
         if (null == sgSendgoodsReDomain) {
             return null;
         }

@@ -24,6 +24,6 @@ public class ShShsettlService extends SupperFacade {
     public SupQueryResult<ShShsettlReDomain> queryShsettlPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("sh.shsettl.queryShsettlPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, ShShsettlReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, ShShsettlReDomain.class);
     }
 }

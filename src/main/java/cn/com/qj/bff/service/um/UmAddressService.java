@@ -29,7 +29,7 @@ public class UmAddressService extends SupperFacade {
     public SupQueryResult<UmAddressReDomain> queryAddressPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.address.queryAddressPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, UmAddressReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, UmAddressReDomain.class);
     }
 
     /**
@@ -49,7 +49,7 @@ public class UmAddressService extends SupperFacade {
     public UmAddressReDomain getAddress(Integer addressId) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.address.getAddress");
         pmap.putParam("addressId", addressId);
-        return this.htmlIBaseService.senReObject(pmap, UmAddressReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, UmAddressReDomain.class);
     }
 
     /**
@@ -104,7 +104,7 @@ public class UmAddressService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.address.getDefAddressBymerberCode");
         pmap.putParam("userCode", userCode);
         pmap.putParam("tenantCode", tenantCode);
-        return this.htmlIBaseService.senReObject(pmap, UmAddressReDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, UmAddressReDomain.class);
     }
 
     /**
@@ -115,7 +115,7 @@ public class UmAddressService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.address.queryAddressBymerberCode");
         pmap.putParam("userCode", userCode);
         pmap.putParam("tenantCode", tenantCode);
-        return this.htmlIBaseService.senReList(pmap, UmAddressReDomain.class);
+        return this.htmlIBaseService.sendReList(pmap, UmAddressReDomain.class);
     }
 
     /**
@@ -126,7 +126,7 @@ public class UmAddressService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.address.queryAmUserAddressByCode");
         pmap.putParam("userCode", userCode);
         pmap.putParam("tenantCode", tenantCode);
-        return this.htmlIBaseService.senReList(pmap, AmAddress.class);
+        return this.htmlIBaseService.sendReList(pmap, AmAddress.class);
     }
 
     /**
@@ -149,7 +149,7 @@ public class UmAddressService extends SupperFacade {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.address.getAmUserByCode");
         pmap.putParam("userCode", userCode);
         pmap.putParam("tenantCode", tenantCode);
-        return this.htmlIBaseService.senReObject(pmap, UmUserinfoDomain.class);
+        return this.htmlIBaseService.sendReObject(pmap, UmUserinfoDomain.class);
     }
 
     /**
@@ -162,7 +162,7 @@ public class UmAddressService extends SupperFacade {
         pmap.putParam("tenantCode", tenantCode);
         pmap.putParam("addressCode", addressCode);
         pmap.putParam("addressType", addressType);
-        return this.htmlIBaseService.senReList(pmap, AmAddress.class);
+        return this.htmlIBaseService.sendReList(pmap, AmAddress.class);
     }
 
     /**

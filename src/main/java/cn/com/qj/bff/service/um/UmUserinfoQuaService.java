@@ -24,6 +24,6 @@ public class UmUserinfoQuaService extends SupperFacade {
     public SupQueryResult<UmUserinfoQuaReDomain> queryUserinfoQuaPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.userinfoQua.queryUserinfoQuaPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, UmUserinfoQuaReDomain.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, UmUserinfoQuaReDomain.class);
     }
 }

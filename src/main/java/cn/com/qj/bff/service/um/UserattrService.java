@@ -24,6 +24,6 @@ public class UserattrService extends SupperFacade {
     public SupQueryResult<UmUserattrReDomainBean> queryUserattrPage(Map<String, Object> map) {
         PostParamMap<String, Object> pmap = new PostParamMap<String, Object>("um.userattr.queryUserattrPage");
         pmap.putParamToJson("map", map);
-        return this.htmlIBaseService.senReSupObject(pmap, UmUserattrReDomainBean.class);
+        return this.htmlIBaseService.sendReSupObject(pmap, UmUserattrReDomainBean.class);
     }
 }
