@@ -116,7 +116,7 @@ public abstract class SpringmvcController {
         return request.getParameter("oauthEnvCode");
     }
 
-    protected String getTeananMemberCode(HttpServletRequest request) {
+    protected String getTenantMemberCode(HttpServletRequest request) {
         return tenantMemberCode;
     }
 

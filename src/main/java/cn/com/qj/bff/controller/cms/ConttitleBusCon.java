@@ -47,7 +47,7 @@ public class ConttitleBusCon extends MpMpriceCon {
     private static String CODE = "cms.conttitle.con";
 
     private static String conttitleType = "goods";
-    public static final String CONTISTTITLEMENUTENANTCODE = "conttitle-menu-tenantCode";
+    public static final String CONTTITLE_MENU_TENANTCODE = "conttitle-menu-tenantCode";
     @Autowired
     private SearchengineCon searchengineCon;
     @Autowired

@@ -567,7 +567,7 @@ public class InvlistCon extends SpringmvcController {
 
         ocContractGoodsDomain.setMemberBcode(invInvlistReDomain.getMemberCode());
         ocContractGoodsDomain.setMemberBname(invInvlistReDomain.getMemberName());
-        ocContractGoodsDomain.setMemberCode(getTeananMemberCode(request)); // 平台
+        ocContractGoodsDomain.setMemberCode(getTenantMemberCode(request)); // 平台
         ocContractGoodsDomain.setMemberName("平台");
 
         UserSession userSession = getUserSession(request);

@@ -95,7 +95,7 @@ public class RsBrandCon extends SpringmvcController {
 
 		if (StringUtils.isBlank(type)) {
 			if (checkMemquaPlat(request)) {
-				rsBrandDomain.setMemberCode(getTeananMemberCode(request));
+				rsBrandDomain.setMemberCode(getTenantMemberCode(request));
 				rsBrandDomain.setMemberName("平台");
 			} else {
 				rsBrandDomain.setMemberCode(userSession.getUserPcode());
@@ -103,7 +103,7 @@ public class RsBrandCon extends SpringmvcController {
 			}
 		} else {
 			if (TYPE_PLAT.equals(type)) { // 平台
-				rsBrandDomain.setMemberCode(getTeananMemberCode(request));
+				rsBrandDomain.setMemberCode(getTenantMemberCode(request));
 				rsBrandDomain.setMemberName("平台");
 			} else if (TYPE_BUS.equals(type)) { // 有上级用户时归属上级
 				if (StringUtils.isNotBlank(userSession.getUserinfoParentCode())) {
