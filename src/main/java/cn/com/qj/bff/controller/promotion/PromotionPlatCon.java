@@ -654,7 +654,7 @@ public class PromotionPlatCon extends PromotionSupCon {
 
             if (ListUtil.isNotEmpty(pmPromotionReDomainSupQueryResult.getList())) {
                 for (PmPromotionReDomain pmPromotionReDomain : pmPromotionReDomainSupQueryResult.getList()) {
-                    pmPromotionInDomain = (PmPromotionInDomain) DisUtil.getMapJson("pm-promotion", pmPromotionReDomain.getPromotionCode() + "-" + pmPromotionReDomain.getTenantCode(), PmPromotionInDomain.class);
+                    pmPromotionInDomain = DisUtil.getMapJson("pm-promotion", pmPromotionReDomain.getPromotionCode() + "-" + pmPromotionReDomain.getTenantCode(), PmPromotionInDomain.class);
                     logger.error("queryPromotionPageForC.pmPromotionInDomain==" + pmPromotionReDomain.getPromotionCode() + "==", JsonUtil.buildNonDefaultBinder().toJson(pmPromotionReDomain));
                     if (null == pmPromotionInDomain) {
                         logger.error(CODE + "queryPromotionPageForC.pmPromotionInDomain", pmPromotionReDomain.getPromotionCode());
@@ -709,7 +709,7 @@ public class PromotionPlatCon extends PromotionSupCon {
                                 if (ListUtil.isNotEmpty(rsResourceGoodsReDomain.getRsSkuDomainList())) {
                                     // 获取sku商品明细表
                                     for (RsSkuDomain rsSkuReDomain : rsResourceGoodsReDomain.getRsSkuDomainList()) {
-                                        if (StringUtils.isNotBlank(pmPromotionRangelistDomain.getRangeCode()) && pmPromotionRangelistDomain.getRangeCode().toString().equals(rsSkuReDomain.getSkuNo())) {
+                                        if (StringUtils.isNotBlank(pmPromotionRangelistDomain.getRangeCode()) && pmPromotionRangelistDomain.getRangeCode().equals(rsSkuReDomain.getSkuNo())) {
                                             logger.error(CODE + ".queryPromotionPageForC.sku", JsonUtil.buildNormalBinder().toJson(rsSkuDomain));
                                             rsSkuDomain.setPricesetNprice(rsSkuReDomain.getPricesetNprice());
                                             break;
@@ -890,7 +890,7 @@ public class PromotionPlatCon extends PromotionSupCon {
             return null;
         }
         //以member+类型+tenant缓存
-        DisChannel disChannel = (DisChannel) SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-" + channelSort + "-" + tenantCode, DisChannel.class);
+        DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-" + channelSort + "-" + tenantCode, DisChannel.class);
         return disChannel;
     }
 

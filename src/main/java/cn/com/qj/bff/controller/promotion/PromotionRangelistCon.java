@@ -159,7 +159,7 @@ public class PromotionRangelistCon extends MpMpriceCon {
     @RequestMapping(value = "savePromotionRangelistBatch.json", name = "营销对象列表批量新增")
     @ResponseBody
     public HtmlJsonReBean savePromotionRangelistBatch(HttpServletRequest request, String paramStr) {
-        PmPromotionDomain promotionDomain = (PmPromotionDomain) JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, PmPromotionDomain.class);
+        PmPromotionDomain promotionDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, PmPromotionDomain.class);
         if (null == promotionDomain) {
             logger.error(CODE + ".savePromotionPlus", "promotionDomain is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");

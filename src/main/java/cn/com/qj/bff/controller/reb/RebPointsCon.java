@@ -75,7 +75,7 @@ public class RebPointsCon extends SpringmvcController {
             logger.error(CODE + ".savePoints", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RebPointsDomain rebPointsDomain = (RebPointsDomain) JsonUtil.buildNormalBinder().getJsonToObject(rebPointsDomainStr,
+        RebPointsDomain rebPointsDomain = JsonUtil.buildNormalBinder().getJsonToObject(rebPointsDomainStr,
                 RebPointsDomain.class);
         rebPointsDomain.setTenantCode(getTenantCode(request));
         return rebPointsService.savePoints(rebPointsDomain);
@@ -142,7 +142,7 @@ public class RebPointsCon extends SpringmvcController {
             logger.error(CODE + ".updatePoints", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RebPointsDomain rebPointsDomain = (RebPointsDomain) JsonUtil.buildNormalBinder().getJsonToObject(rebPointsDomainStr,
+        RebPointsDomain rebPointsDomain = JsonUtil.buildNormalBinder().getJsonToObject(rebPointsDomainStr,
                 RebPointsDomain.class);
         rebPointsDomain.setTenantCode(getTenantCode(request));
         return rebPointsService.updatePoints(rebPointsDomain);

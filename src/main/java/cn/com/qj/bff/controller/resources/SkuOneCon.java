@@ -57,7 +57,7 @@ public class SkuOneCon extends SpringmvcController {
             this.logger.error(CODE + ".saveSkuOne", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RsSkuOneDomain rsSkuOneDomain = (RsSkuOneDomain) JsonUtil.buildNormalBinder().getJsonToObject(rsSkuOneDomainJson, RsSkuOneDomain.class);
+        RsSkuOneDomain rsSkuOneDomain = JsonUtil.buildNormalBinder().getJsonToObject(rsSkuOneDomainJson, RsSkuOneDomain.class);
         rsSkuOneDomain.setTenantCode(getTenantCode(request));
         return this.rsSkuOneService.saveSkuOne(rsSkuOneDomain);
     }
@@ -69,7 +69,7 @@ public class SkuOneCon extends SpringmvcController {
             this.logger.error(CODE + ".saveSkuOne", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RsSkuOneDomain rsSkuOneDomain = (RsSkuOneDomain) JsonUtil.buildNormalBinder().getJsonToObject(rsSkuOneDomainJson, RsSkuOneDomain.class);
+        RsSkuOneDomain rsSkuOneDomain = JsonUtil.buildNormalBinder().getJsonToObject(rsSkuOneDomainJson, RsSkuOneDomain.class);
         rsSkuOneDomain.setTenantCode(getTenantCode(request));
         return this.rsSkuOneService.saveOrUpdateSkuOneAndSkuOneList(rsSkuOneDomain);
     }
@@ -91,7 +91,7 @@ public class SkuOneCon extends SpringmvcController {
             this.logger.error(CODE + ".updateSkuOne", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        RsSkuOneDomain rsSkuOneDomain = (RsSkuOneDomain) JsonUtil.buildNormalBinder().getJsonToObject(rsSkuOneDomainJson, RsSkuOneDomain.class);
+        RsSkuOneDomain rsSkuOneDomain = JsonUtil.buildNormalBinder().getJsonToObject(rsSkuOneDomainJson, RsSkuOneDomain.class);
         rsSkuOneDomain.setTenantCode(getTenantCode(request));
         return this.rsSkuOneService.updateSkuOne(rsSkuOneDomain);
     }
