@@ -375,8 +375,8 @@ public class ConttitleBusCon extends MpMpriceCon {
         }
         // 获取前端传参
         CmsConttitleDomain cmsConttitleDomain = JsonUtil.buildNonDefaultBinder().getJsonToObject(paramStr, CmsConttitleDomain.class);
-        List<CmsContlistDomain> cmsContlistDomaincList = cmsConttitleDomain.getCmsContlistDomainList();
-        if (ListUtil.isEmpty(cmsContlistDomaincList)) {
+        List<CmsContlistDomain> cmsContlistDomainList = cmsConttitleDomain.getCmsContlistDomainList();
+        if (ListUtil.isEmpty(cmsContlistDomainList)) {
             logger.error(CODE + ".saveConttitleAndContlist", "cmsContlistDomaincList is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
@@ -385,7 +385,7 @@ public class ConttitleBusCon extends MpMpriceCon {
 
         cmsConttitleDomain.setTenantCode(tenantCode);
         cmsConttitleDomain.setUserCode(userSession.getUserCode());
-        if (!"shopdes".equals(cmsContlistDomaincList.get(0).getConttitleType()))
+        if (!"shopdes".equals(cmsContlistDomainList.get(0).getConttitleType()))
             cmsConttitleDomain.setConttitleType("goods");
         else
             cmsConttitleDomain.setConttitleType("shopdes");
@@ -417,9 +417,9 @@ public class ConttitleBusCon extends MpMpriceCon {
         mapParam.put("conttitleCode", cmsConttitleDomain.getConttitleCode());
         mapParam.put("tginfoMenuCode", cmsConttitleDomain.getTginfoMenuCode());
         mapParam.put("tenantCode", tenantCode);
-        List<CmsContlistReDomain> cmsContlistReDomainListmain = cmsConttitleService.queryContlistPage(mapParam).getList();
-        if (0 < cmsContlistReDomainListmain.size()) {
-            for (CmsContlistReDomain cmsContlistReDomain : cmsContlistReDomainListmain) {
+        List<CmsContlistReDomain> oldCmsContlistReDomainList = cmsConttitleService.queryContlistPage(mapParam).getList();
+        if (0 < oldCmsContlistReDomainList.size()) {
+            for (CmsContlistReDomain cmsContlistReDomain : oldCmsContlistReDomainList) {
                 HtmlJsonReBean htmlJsonReBean = cmsConttitleService.deleteContlist(cmsContlistReDomain.getContlistId());
                 if (null == htmlJsonReBean || !htmlJsonReBean.isSuccess()) {
                     logger.error(CODE + ".saveConttitleAndContlist", "del is error");
@@ -429,14 +429,14 @@ public class ConttitleBusCon extends MpMpriceCon {
         }
         HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
         int count = 0;
-        for (CmsContlistDomain cmsContlistDomains : cmsContlistDomaincList) {
-            cmsContlistDomains.setUserCode(userSession.getUserCode());
-            cmsContlistDomains.setTenantCode(tenantCode);
-            cmsContlistDomains.setConttitleCode(cmsConttitleDomain.getConttitleCode());
-            cmsContlistDomains.setContlistOrder(count);
-            cmsContlistDomains.setTginfoMenuCode(cmsConttitleDomain.getTginfoMenuCode());
+        for (CmsContlistDomain cmsContlistDomain : cmsContlistDomainList) {
+            cmsContlistDomain.setUserCode(userSession.getUserCode());
+            cmsContlistDomain.setTenantCode(tenantCode);
+            cmsContlistDomain.setConttitleCode(cmsConttitleDomain.getConttitleCode());
+            cmsContlistDomain.setContlistOrder(count);
+            cmsContlistDomain.setTginfoMenuCode(cmsConttitleDomain.getTginfoMenuCode());
 
-            htmlJsonReBean = cmsConttitleService.saveContlist(cmsContlistDomains);
+            htmlJsonReBean = cmsConttitleService.saveContlist(cmsContlistDomain);
             count = count + 1;
             if (null == htmlJsonReBean || !htmlJsonReBean.isSuccess()) {
                 logger.error(CODE + ".saveConttitleAndContlist", "param is null");
@@ -468,13 +468,13 @@ public class ConttitleBusCon extends MpMpriceCon {
                 tginfoMenuCodeList.add(cmsTginfoMenuReDomain.getTginfoMenuCode());
             }
             List<CmsContlistReDomain> cmsContlistReDomainList = new ArrayList<>();
-            for (String tginfoMenuCodes : tginfoMenuCodeList) {
-                Map<String, Object> mapStr = new HashMap<>();
-                mapStr.put("tginfoMenuCode", tginfoMenuCodes);
-                mapStr.put("tenantCode", tenantCode);
-                List<CmsContlistReDomain> cmsContlistReDomainLists = cmsConttitleService.queryContlistPage(mapStr).getList();
-                for (CmsContlistReDomain cmsContlistReDomainss : cmsContlistReDomainLists) {
-                    cmsContlistReDomainList.add(cmsContlistReDomainss);
+            for (String menuCode : tginfoMenuCodeList) {
+                Map<String, Object> menuMap = new HashMap<>();
+                menuMap.put("tginfoMenuCode", menuCode);
+                menuMap.put("tenantCode", tenantCode);
+                List<CmsContlistReDomain> menuContlistReDomainList = cmsConttitleService.queryContlistPage(menuMap).getList();
+                for (CmsContlistReDomain cmsContlistReDomain : menuContlistReDomainList) {
+                    cmsContlistReDomainList.add(cmsContlistReDomain);
                 }
             }
             SupQueryResult<CmsContlistReDomain> supQueryResult = new SupQueryResult<>();

@@ -286,12 +286,12 @@ public class InvlistCon extends SpringmvcController {
         String spuCode = (String) param.get("spuCode");
         List<InvInvlistGoodsReDomain> invInvlistGoodsReDomainList = new ArrayList<>();
         if (StringUtils.isNotBlank(skuCode)) {
-            HashMap<String, Object> invistListGoodMap = new HashMap<>();
-            invistListGoodMap.put("fuzzy", true);
-            invistListGoodMap.put("tenantCode", tenantCode);
-            invistListGoodMap.put("skuCode", skuCode);
+            HashMap<String, Object> invlistGoodsMap = new HashMap<>();
+            invlistGoodsMap.put("fuzzy", true);
+            invlistGoodsMap.put("tenantCode", tenantCode);
+            invlistGoodsMap.put("skuCode", skuCode);
 
-            SupQueryResult<InvInvlistGoodsReDomain> invInvlistGoodsReDomainSupQueryResult = invInvlistGoodsService.queryInvlistGoodsPage(invistListGoodMap);
+            SupQueryResult<InvInvlistGoodsReDomain> invInvlistGoodsReDomainSupQueryResult = invInvlistGoodsService.queryInvlistGoodsPage(invlistGoodsMap);
             logger.info(CODE + ".queryInvlistPage.invInvlistGoodsReDomainList", JsonUtil.buildNormalBinder().toJson(invInvlistGoodsReDomainList));
             if (ListUtil.isEmpty(invInvlistGoodsReDomainSupQueryResult.getList())) {
                 logger.info(CODE + ".queryInvlistPage.invInvlistGoodsReDomainSupQueryResult", "invInvlistGoodsReDomainSupQueryResult is null");
@@ -300,12 +300,12 @@ public class InvlistCon extends SpringmvcController {
             invInvlistGoodsReDomainList.addAll(invInvlistGoodsReDomainSupQueryResult.getList());
         }
         if (StringUtils.isNotBlank(spuCode)) {
-            HashMap<String, Object> invistListGoodMap = new HashMap<>();
-            invistListGoodMap.put("fuzzy", true);
-            invistListGoodMap.put("tenantCode", tenantCode);
-            invistListGoodMap.put("spuCode", spuCode);
+            HashMap<String, Object> invlistGoodsMap = new HashMap<>();
+            invlistGoodsMap.put("fuzzy", true);
+            invlistGoodsMap.put("tenantCode", tenantCode);
+            invlistGoodsMap.put("spuCode", spuCode);
 
-            SupQueryResult<InvInvlistGoodsReDomain> invInvlistGoodsReDomainSupQueryResult = invInvlistGoodsService.queryInvlistGoodsPage(invistListGoodMap);
+            SupQueryResult<InvInvlistGoodsReDomain> invInvlistGoodsReDomainSupQueryResult = invInvlistGoodsService.queryInvlistGoodsPage(invlistGoodsMap);
             logger.info(CODE + ".queryInvlistPage.invInvlistGoodsReDomainList", JsonUtil.buildNormalBinder().toJson(invInvlistGoodsReDomainList));
             if (ListUtil.isEmpty(invInvlistGoodsReDomainSupQueryResult.getList())) {
                 logger.info(CODE + ".queryInvlistPage.invInvlistGoodsReDomainSupQueryResult", "invInvlistGoodsReDomainSupQueryResult is null");
@@ -331,11 +331,11 @@ public class InvlistCon extends SpringmvcController {
             for (InvInvlistReDomain invInvlistReDomain : invInvlistReDomainArr) {
                 InvUserinvDomain invUserinvDomain = invUserinvService.getUserinvByCode(invInvlistReDomain.getTenantCode(), invInvlistReDomain.getUserinvCode());
                 invInvlistReDomain.setInvUserinvDomain(invUserinvDomain);
-                HashMap<String, Object> invistListGoodMap = new HashMap<>();
-                invistListGoodMap.put("tenantCode", tenantCode);
-                invistListGoodMap.put("invlistCode", invInvlistReDomain.getInvlistCode());
+                HashMap<String, Object> invlistGoodsMap = new HashMap<>();
+                invlistGoodsMap.put("tenantCode", tenantCode);
+                invlistGoodsMap.put("invlistCode", invInvlistReDomain.getInvlistCode());
 
-                SupQueryResult<InvInvlistGoodsReDomain> invInvlistGoodsReDomainSupQueryResult = invInvlistGoodsService.queryInvlistGoodsPage(invistListGoodMap);
+                SupQueryResult<InvInvlistGoodsReDomain> invInvlistGoodsReDomainSupQueryResult = invInvlistGoodsService.queryInvlistGoodsPage(invlistGoodsMap);
                 if (ListUtil.isNotEmpty(invInvlistGoodsReDomainSupQueryResult.getList())) {
                     invInvlistReDomain.setInvInvlistGoodsReDomainList(invInvlistGoodsReDomainSupQueryResult.getList());
                 }
@@ -743,10 +743,10 @@ public class InvlistCon extends SpringmvcController {
         if (null == contractByCode || ListUtil.isEmpty(contractByCode.getGoodsList())) {
             return invInvlistGoodsDomainList;
         }
-        for (OcContractGoodsDomain OoContractGoodsDomain : contractByCode.getGoodsList()) {
+        for (OcContractGoodsDomain ocContractGoodsDomain : contractByCode.getGoodsList()) {
             InvInvlistGoodsDomain invInvlistGoodsDomain = new InvInvlistGoodsDomain();
             try {
-                BeanUtils.copyAllPropertys(invInvlistGoodsDomain, OoContractGoodsDomain);
+                BeanUtils.copyAllPropertys(invInvlistGoodsDomain, ocContractGoodsDomain);
                 invInvlistGoodsDomain.setInvlistOpcode(contractByCode.getContractBillcode());
                 invInvlistGoodsDomainList.add(invInvlistGoodsDomain);
             } catch (Exception e) {

@@ -153,7 +153,7 @@ public class ContractEngineCon extends SpringmvcController {
         map.put("userName", userSession.getUserName());
         map.remove("tenantCode");
         map.remove("contractBillcode");
-        for (String contractBillcode : getcodeStrList(contractBillcodes)) {
+        for (String contractBillcode : getCodeStrList(contractBillcodes)) {
             Map<String, Object> param = new HashMap<>();
             param.put("contractBillcode", contractBillcode);
             param.put("tenantCode", tenantCode);
@@ -168,7 +168,7 @@ public class ContractEngineCon extends SpringmvcController {
             }
         }
         HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
-        for (String contractBillcode : getcodeStrList(contractBillcodes)) {
+        for (String contractBillcode : getCodeStrList(contractBillcodes)) {
             HtmlJsonReBean nextReBean = ocContractService.sendContractNext(contractBillcode, tenantCode, map);
             if (!nextReBean.isSuccess()) {
                 htmlJsonReBean = nextReBean;
@@ -213,7 +213,7 @@ public class ContractEngineCon extends SpringmvcController {
         return htmlJsonReBean;
     }
 
-    protected List<String> getcodeStrList(String codesStr) {
+    protected List<String> getCodeStrList(String codesStr) {
         String[] codeStr = codesStr.split(",");
         List<String> codeList = new ArrayList<>();
         for (String code : codeStr) {
@@ -252,10 +252,10 @@ public class ContractEngineCon extends SpringmvcController {
             ocContractService.updateContractStateExtend(ocContractReDomain.getContractId(), Integer.valueOf(dataState), ocContractReDomain.getDataState());
             if(StringUtils.isNotBlank(type)) {
                 List<Map<String, Object>> list = new ArrayList<>();
-                Map<String, Object> map1 = new HashMap<>();
-                map1.put("contractBillcode",ocContractReDomain.getContractBillcode());
-                map1.put("goodsClass", type);
-                list.add(map1);
+                Map<String, Object> contractMap = new HashMap<>();
+                contractMap.put("contractBillcode",ocContractReDomain.getContractBillcode());
+                contractMap.put("goodsClass", type);
+                list.add(contractMap);
                 ocContractService.updateContractBatch(list);
             }
         }

@@ -78,8 +78,6 @@ public class PromotionPlatCon extends PromotionSupCon {
     @Autowired
     private ShShsettlRateconService shShsettlRateconService;
     @Autowired
-    private RsSkuService rsSkuServiceRepository;
-    @Autowired
     private PmPromotionRangelistService pmPromotionRangelistService;
 
     @Autowired
@@ -686,12 +684,12 @@ public class PromotionPlatCon extends PromotionSupCon {
 
 
                             //返回商品实体(含基础价)
-                            Map<String, Object> GoodsMap = getPageQueryMapParams(request);
-                            GoodsMap.put("skuNo", pmPromotionRangelistDomain.getRangeCode());
-                            GoodsMap.put("goodsClass", "B2B-STORE");
-                            GoodsMap.put("channelCode", channelCode);
-                            GoodsMap.put("goodsType", "00");
-                            RsResourceGoodsReDomain rsResourceGoodsReDomain = rsResourceService.getResourceGoodsReDomain(GoodsMap);
+                            Map<String, Object> goodsMap = getPageQueryMapParams(request);
+                            goodsMap.put("skuNo", pmPromotionRangelistDomain.getRangeCode());
+                            goodsMap.put("goodsClass", "B2B-STORE");
+                            goodsMap.put("channelCode", channelCode);
+                            goodsMap.put("goodsType", "00");
+                            RsResourceGoodsReDomain rsResourceGoodsReDomain = rsResourceService.getResourceGoodsReDomain(goodsMap);
                             if (null == rsResourceGoodsReDomain) {
                                 logger.error(CODE + ".queryPromotionPageForC.未找到该商品", JsonUtil.buildNormalBinder().toJson(map));
                                 continue;
@@ -701,17 +699,17 @@ public class PromotionPlatCon extends PromotionSupCon {
                             map.put("skuNo", pmPromotionRangelistDomain.getRangeCode());
                             logger.error("queryPromotionPageForC.map========map", map.toString()+"==========pmPromotionRangelistDomain=========" + JsonUtil.buildNonDefaultBinder().toJson(pmPromotionRangelistDomain));
                             rsSkuDomain = null;
-                            SupQueryResult<RsSkuReDomain> skuOnePage = rsSkuServiceRepository.querySkuOnePage(map);
+                            SupQueryResult<RsSkuReDomain> skuOnePage = rsSkuService.querySkuOnePage(map);
                             if (skuOnePage != null && ListUtil.isNotEmpty(skuOnePage.getList())) {
                                 rsSkuDomain = skuOnePage.getList().get(0);
                             }
                             if (null != rsSkuDomain) {
                                 if (ListUtil.isNotEmpty(rsResourceGoodsReDomain.getRsSkuDomainList())) {
                                     // 获取sku商品明细表
-                                    for (RsSkuDomain rsSkuReDomain : rsResourceGoodsReDomain.getRsSkuDomainList()) {
-                                        if (StringUtils.isNotBlank(pmPromotionRangelistDomain.getRangeCode()) && pmPromotionRangelistDomain.getRangeCode().equals(rsSkuReDomain.getSkuNo())) {
+                                    for (RsSkuDomain goodsSkuDomain : rsResourceGoodsReDomain.getRsSkuDomainList()) {
+                                        if (StringUtils.isNotBlank(pmPromotionRangelistDomain.getRangeCode()) && pmPromotionRangelistDomain.getRangeCode().equals(goodsSkuDomain.getSkuNo())) {
                                             logger.error(CODE + ".queryPromotionPageForC.sku", JsonUtil.buildNormalBinder().toJson(rsSkuDomain));
-                                            rsSkuDomain.setPricesetNprice(rsSkuReDomain.getPricesetNprice());
+                                            rsSkuDomain.setPricesetNprice(goodsSkuDomain.getPricesetNprice());
                                             break;
                                         }
                                     }
@@ -743,18 +741,18 @@ public class PromotionPlatCon extends PromotionSupCon {
                         map.put("endRow", 0);
                         map.put("startRow", 10);
 
-                        SupQueryResult<RsSkuReDomain> skuOnePage = rsSkuServiceRepository.queryNewSkuOnePage(map);
+                        SupQueryResult<RsSkuReDomain> skuOnePage = rsSkuService.queryNewSkuOnePage(map);
                         //sku改成商品，查出来是sku,查询出商品的详情，再区分商品的组合
                         for (RsSkuReDomain rsSkuReDomain : skuOnePage.getList()) {
 
                             //返回商品实体(含基础价)
-                            Map<String, Object> GoodsMap = getPageQueryMapParams(request);
-                            GoodsMap.put("skuNo", rsSkuReDomain.getSkuNo());
-                            GoodsMap.put("goodsClass", "B2B-STORE");
-                            GoodsMap.put("channelCode", channelCode);
-                            GoodsMap.put("goodsType", "00");
+                            Map<String, Object> goodsMap = getPageQueryMapParams(request);
+                            goodsMap.put("skuNo", rsSkuReDomain.getSkuNo());
+                            goodsMap.put("goodsClass", "B2B-STORE");
+                            goodsMap.put("channelCode", channelCode);
+                            goodsMap.put("goodsType", "00");
 
-                            RsResourceGoodsReDomain rsResourceGoodsReDomain = rsResourceService.getResourceGoodsReDomain(GoodsMap);
+                            RsResourceGoodsReDomain rsResourceGoodsReDomain = rsResourceService.getResourceGoodsReDomain(goodsMap);
                             if (null == rsResourceGoodsReDomain) {
                                 logger.error(CODE + ".queryPromotionPageForC.未找到该商品", JsonUtil.buildNormalBinder().toJson(map));
                                 continue;
@@ -763,10 +761,10 @@ public class PromotionPlatCon extends PromotionSupCon {
 
                             // 获取sku商品明细表
                             if (ListUtil.isNotEmpty(rsResourceGoodsReDomain.getRsSkuDomainList())) {
-                                for (RsSkuDomain rsSkuDomainStr : rsResourceGoodsReDomain.getRsSkuDomainList()) {
-                                    if (StringUtils.isNotBlank(rsSkuReDomain.getSkuNo()) && rsSkuReDomain.getSkuNo().equals(rsSkuDomainStr.getSkuNo())) {
-                                        logger.error(CODE + ".queryPromotionPageForC.sku111", JsonUtil.buildNormalBinder().toJson(rsSkuDomainStr));
-                                        rsSkuReDomain.setPricesetNprice(rsSkuDomainStr.getPricesetNprice());
+                                for (RsSkuDomain goodsSkuDomain : rsResourceGoodsReDomain.getRsSkuDomainList()) {
+                                    if (StringUtils.isNotBlank(rsSkuReDomain.getSkuNo()) && rsSkuReDomain.getSkuNo().equals(goodsSkuDomain.getSkuNo())) {
+                                        logger.error(CODE + ".queryPromotionPageForC.sku111", JsonUtil.buildNormalBinder().toJson(goodsSkuDomain));
+                                        rsSkuReDomain.setPricesetNprice(goodsSkuDomain.getPricesetNprice());
                                         break;
                                     }
                                 }
@@ -982,10 +980,10 @@ public class PromotionPlatCon extends PromotionSupCon {
 
         if (StringUtils.isNotBlank(skuNo)) {
             AccurateQueryDomain accurateQueryDomain = new AccurateQueryDomain();
-            String[] gtyps = skuNo.split(",");
-            List<String> gtypslist = Arrays.asList(gtyps);
+            String[] skuNos = skuNo.split(",");
+            List<String> skuNoList = Arrays.asList(skuNos);
             accurateQueryDomain.setAccurateField("skuNo.keyword");
-            accurateQueryDomain.setAccurateFieldValues(gtypslist);
+            accurateQueryDomain.setAccurateFieldValues(skuNoList);
             accurateQueryList.add(accurateQueryDomain);
         }
 
@@ -998,11 +996,11 @@ public class PromotionPlatCon extends PromotionSupCon {
         }
         //商品类型
         if (StringUtils.isNotBlank(goodsType)) {
-            String[] gtyps = goodsType.split(",");
-            List<String> gtypslist = Arrays.asList(gtyps);
+            String[] goodsTypes = goodsType.split(",");
+            List<String> goodsTypeList = Arrays.asList(goodsTypes);
             AccurateQueryDomain accurateQueryDomain = new AccurateQueryDomain();
             accurateQueryDomain.setAccurateField("goodsType.keyword");
-            accurateQueryDomain.setAccurateFieldValues(gtypslist);
+            accurateQueryDomain.setAccurateFieldValues(goodsTypeList);
             accurateQueryList.add(accurateQueryDomain);
         }
         searchDomain.setAccurateQueryList(accurateQueryList);
@@ -1034,10 +1032,10 @@ public class PromotionPlatCon extends PromotionSupCon {
     	List<PmPromotionReDomain> resList = new ArrayList<PmPromotionReDomain>();
     	List<PmPromotionReDomain> list = pmPromotionReDomainSupQueryResult.getList();
     	for(PmPromotionReDomain pmPromotionReDomain : list) {
-    		Map<String, Object> map1 = new HashMap<>();
-    		map1.put("tenantCode", getTenantCode(request));
-    		map1.put("promotionCode", pmPromotionReDomain.getPromotionCode());
-    		SupQueryResult<PmPromotionTargetlistReDomain> pmPromotionTargetlistReDomainSupQueryResult = pmPromotionTargetlistService.queryPromotionTargetlistPage(map1);
+    		Map<String, Object> targetMap = new HashMap<>();
+    		targetMap.put("tenantCode", getTenantCode(request));
+    		targetMap.put("promotionCode", pmPromotionReDomain.getPromotionCode());
+    		SupQueryResult<PmPromotionTargetlistReDomain> pmPromotionTargetlistReDomainSupQueryResult = pmPromotionTargetlistService.queryPromotionTargetlistPage(targetMap);
     		if(pmPromotionTargetlistReDomainSupQueryResult == null) continue;
 			if(!CollectionUtils.isEmpty(pmPromotionTargetlistReDomainSupQueryResult.getList())) {
 	    		PmPromotionTargetlistDomain pmPromotionTargetlistDomain = pmPromotionTargetlistReDomainSupQueryResult.getList().get(0);

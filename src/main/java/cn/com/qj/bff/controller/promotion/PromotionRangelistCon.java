@@ -275,10 +275,10 @@ public class PromotionRangelistCon extends MpMpriceCon {
             logger.error(CODE + ".deleteGoodsTargetlistBatch", "param is null");
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
-        String[] strings = pptlIdStr.split(",");
+        String[] pptlIds = pptlIdStr.split(",");
         HtmlJsonReBean htmlJsonReBean = new HtmlJsonReBean();
-        for (String string : strings) {
-            HtmlJsonReBean deleteReBean = pmPromotionRangelistService.deletePromotionRangelist(Integer.parseInt(string));
+        for (String pptlId : pptlIds) {
+            HtmlJsonReBean deleteReBean = pmPromotionRangelistService.deletePromotionRangelist(Integer.parseInt(pptlId));
             // 保留第一个失败结果
             if (htmlJsonReBean.isSuccess()) {
                 htmlJsonReBean = deleteReBean;

@@ -225,8 +225,8 @@ public class RebPointsCon extends SpringmvcController {
             }
             param.put("userinfoCode", userinfoCode);
             param.put("tenantCode", getTenantCode(request));
-            SupQueryResult<MaiHeRebPoints> maiHeRebPointsSupQueryQuery = rebPointsService.queryPointsPageDetailes(param);
-            List<MaiHeRebPoints> maiHeRebPointsList = maiHeRebPointsSupQueryQuery.getList();
+            SupQueryResult<MaiHeRebPoints> maiHeRebPointsSupQueryResult = rebPointsService.queryPointsPageDetailes(param);
+            List<MaiHeRebPoints> maiHeRebPointsList = maiHeRebPointsSupQueryResult.getList();
             logger.info(CODE + ".queryPointsPageDetailes.maiHeRebPointsSupQueryQuery", JsonUtil.buildNormalBinder().toJson(maiHeRebPointsList));
             if (ListUtil.isEmpty(maiHeRebPointsList)) {
                 logger.error(CODE + ".queryPointsPageDetailes.maiHeRebPointsList", "maiHeRebPointsList is null");
@@ -345,8 +345,8 @@ public class RebPointsCon extends SpringmvcController {
 
                 }
             }
-            logger.info(CODE + ".queryPointsPageDetailes.maiHeRebPointsSupQueryQuery", JsonUtil.buildNormalBinder().toJson(maiHeRebPointsSupQueryQuery));
-            return maiHeRebPointsSupQueryQuery;
+            logger.info(CODE + ".queryPointsPageDetailes.maiHeRebPointsSupQueryQuery", JsonUtil.buildNormalBinder().toJson(maiHeRebPointsSupQueryResult));
+            return maiHeRebPointsSupQueryResult;
         }catch (Exception e){
             logger.error(CODE + ".queryPointsPageDetailes", e.getMessage());
             throw e;
