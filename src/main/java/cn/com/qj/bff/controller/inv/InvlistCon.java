@@ -555,8 +555,8 @@ public class InvlistCon extends SpringmvcController {
         ocContractGoodsDomain.setContractGoodsInmoney(invInvsetReDomain.getInvsetOpamt());
         ocContractGoodsDomain.setContractGoodsMoney(invInvsetReDomain.getInvsetOpamt());
         ocContractGoodsDomain.setContractGoodsPrice(invInvsetReDomain.getInvsetOpamt());
-        ocContractGoodsDomain.setGoodsCamount(new BigDecimal("1"));
-        ocContractGoodsDomain.setGoodsNum(new BigDecimal("1"));
+        ocContractGoodsDomain.setGoodsCamount(BigDecimal.ONE);
+        ocContractGoodsDomain.setGoodsNum(BigDecimal.ONE);
         ocContractGoodsDomain.setGoodsName(invInvlistReDomain.getMemberName() + (StringUtils.isBlank(invInvlistReDomain.getInvlistName()) ? "" : invInvlistReDomain.getInvlistName()) + "开票");
         ocContractGoodsDomain.setGoodsNo(code);
         ocContractGoodsDomain.setGoodsCode(code);

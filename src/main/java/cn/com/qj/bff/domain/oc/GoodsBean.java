@@ -293,8 +293,8 @@ public class GoodsBean{
 
         goodsBean.setShoppingType("08");
         goodsBean.setSkuCode("0ed8523b9bb84e11a9e517eb4041b399");
-        goodsBean.setGoodsNum(new BigDecimal("1"));
-        goodsBean.setGoodsWeght(new BigDecimal("1"));
+        goodsBean.setGoodsNum(BigDecimal.ONE);
+        goodsBean.setGoodsWeght(BigDecimal.ONE);
         String s=JsonUtil.buildNormalBinder().toJson(list);
         System.out.println(s);
 
