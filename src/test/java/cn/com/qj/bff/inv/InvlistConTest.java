@@ -16,7 +16,7 @@ import org.springframework.mock.web.MockHttpSession;
 import org.springframework.test.web.servlet.ResultActions;
 
 /**
- * Invoice jobs I1-I6 of InvlistCon through MockMvc and the platform stand-in.
+ * The invoice jobs of InvlistCon through MockMvc and the platform stand-in.
  */
 class InvlistConTest extends BffTestBase {
 

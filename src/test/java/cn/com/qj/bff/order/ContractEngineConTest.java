@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** O1–O4: the order-engine jobs of ContractEngineCon through MockMvc and the stand-in. */
+/** The order-engine jobs of ContractEngineCon through MockMvc and the stand-in. */
 class ContractEngineConTest extends BffTestBase {
 
     private static final String T = "796758877233610836";

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * Promotion jobs P1-P9 (PromotionPlatCon) and R1-R3 (PromotionRangelistCon).
+ * The promotion jobs of PromotionPlatCon and PromotionRangelistCon.
  */
 class PromotionConTest extends BffTestBase {
 
@@ -58,7 +58,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void p1SavePromotionOfType() throws Exception {
+    void savePromotionOfType() throws Exception {
         MockHttpSession s = signIn("U-P1");
         assertEquals("success", json(P + "savePromotionFullSub.json", s, "paramStr", j("{'promotionCode':'P1A','promotionName':'N-P1'}")).path("sysRecode").asText());
         json(P + "savePromotionFullGiftStr.json", s, "paramStr", j("{'promotionCode':'P1B','promotionName':'N-P1'}"));
@@ -78,7 +78,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void p2ListPromotionsOfType() throws Exception {
+    void listPromotionsOfType() throws Exception {
         promo("P2A", "'pbCode':'0011','promotionType':'0','promotionName':'N-P2'");
         promo("P2B", "'pbCode':'0011','promotionType':'1','promotionName':'N-P2'");
         promo("P2C", "'pbCode':'0022','memberCode':'U-P2','promotionName':'N-P2'");
@@ -93,7 +93,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void p3ReadUpdateDelete() throws Exception {
+    void readUpdateDelete() throws Exception {
         promo("P3A", "'promotionName':'N-P3'");
         String id = json(P + "getPromotionByCode.json", null, "promotionCode", "P3A").path("promotionId").asText();
         json(P + "updatePromotion.json", null, "paramStr", j("{'promotionId':" + id + ",'promotionName':'N-P3b'}"));
@@ -106,7 +106,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void p4State() throws Exception {
+    void promotionStates() throws Exception {
         promo("P4A", "'dataState':0");
         String id = json(P + "getPromotionByCode.json", null, "promotionCode", "P4A").path("promotionId").asText();
         json(P + "updatePromotionStateStart.json", null, "promotionId", id);
@@ -121,7 +121,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void p5PushGoodsAndChangeRanges() throws Exception {
+    void pushGoodsAndChangeRanges() throws Exception {
         promo("P5A", "'promotionName':'N-P5'");
         String id = json(P + "getPromotionByCode.json", null, "promotionCode", "P5A").path("promotionId").asText();
         range("P5A", "S5-old");
@@ -138,7 +138,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void p6UserCoupons() throws Exception {
+    void userCoupons() throws Exception {
         for (String pb : List.of("0003", "0004", "0005")) {
             seed("pm.userCoupon.saveUsercoupon", "d", "{'usercouponCode':'C-P6-" + pb + "','pbCode':'" + pb + "','userCode':'U-P6','promotionCode':'P6-" + pb + "','tenantCode':'" + T + "'}");
         }
@@ -150,7 +150,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void p7StorefrontPromotionsOfTargetedUserWithPresalePrices() throws Exception {
+    void storefrontPromotionsOfTargetedUserWithPresalePrices() throws Exception {
         hset("DdFalgSetting-key", T + "-channelSort-channelSort", "SORT-C4h");
         hset("DisChannel-memberCode", "U-P7-SORT-C4h-" + T, "{\"channelCode\":\"CH-P7\"}");
         sku("SKU-P7", "CH-P7", "10", "U-P7", "9");
@@ -171,7 +171,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void p7PresaleNotStartedFilteredByTargets() throws Exception {
+    void presaleNotStartedFilteredByTargets() throws Exception {
         String n = "'pbCode':'0024','couponOnceCnums':1,'activationMode':1,";
         promo("P7E", n + "'targetType':4,'promotionName':'N-P7n'");
         promo("P7F", n + "'targetType':4,'promotionName':'N-P7n'");
@@ -186,7 +186,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void p8PromotionGoodsAtMemberPrice() throws Exception {
+    void promotionGoodsAtMemberPrice() throws Exception {
         range("P8A", "SKU-P8a");
         range("P8A", "SKU-P8b");
         sku("SKU-P8a", "CH-P8", "10", "U-P8", "7");
@@ -199,7 +199,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void p9DealerPromotionsFilteredByTargetType() throws Exception {
+    void dealerPromotionsFilteredByTargetType() throws Exception {
         for (String code : List.of("P9A", "P9B", "P9C")) {
             promo(code, "'dataState':9");
         }
@@ -215,7 +215,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void r1Ranges() throws Exception {
+    void ranges() throws Exception {
         assertEquals("success", json(R + "savePromotionRangelist.json", null, "promotionCode", "R1A", "rangeCode", "S-R1").path("sysRecode").asText());
         JsonNode got = json(R + "queryPromotionRangelistPage.json", null, "promotionCode", "R1A").path("list").get(0);
         String id = got.path("promotionRangelistId").asText();
@@ -230,7 +230,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void r2RangesInBatches() throws Exception {
+    void rangesInBatches() throws Exception {
         promo("R2A", "'promotionName':'N-R2'");
         String pid = json(P + "getPromotionByCode.json", null, "promotionCode", "R2A").path("promotionId").asText();
         assertEquals("success", json(R + "savePromotionRangelistBatch.json", null, "paramStr", j("{'promotionId':" + pid + ",'promotionCode':'R2A','tenantCode':'OTHER','memberCode':'M-R2','pmPromotionRangeList':[{'rangeCode':'S-R2a'},{'rangeCode':'S-R2b'}]}")).path("sysRecode").asText());
@@ -248,7 +248,7 @@ class PromotionConTest extends BffTestBase {
     }
 
     @Test
-    void r3RangesUserMaySee() throws Exception {
+    void rangesUserMaySee() throws Exception {
         range("R3A", "SKU-R3a");
         range("R3A", "SKU-R3b");
         sku("SKU-R3a", "CH-R3", "10", "U-R3", "8");

@@ -29,7 +29,7 @@ class RebPointsConTest extends BffTestBase {
                 "pointsGoodsOp1", op1, "pointsGoodsOp2", op2, "pointsGoodsOp3", op3, "pointsGoodsTerm", term));
     }
 
-    /** B1: save a rule with its types, goods and users, read it, change, list, delete; B2 shows it to its user. */
+    /** Save a rule with its types, goods and users, read it, change, list, delete; the detail list shows it to its user. */
     @Test
     void rebateRules() throws Exception {
         call("savePoints.json", null, "rebPointsDomainStr", "{\"pointsCode\":\"PT-B1\",\"pointsDatetype\":\"2\",\"pointsDatatype\":\"1\","
@@ -50,7 +50,7 @@ class RebPointsConTest extends BffTestBase {
         call("savePoints.json", null, "rebPointsDomainStr", "").andExpect(jsonPath("$.msg").value("null"));
     }
 
-    /** B2: quarterly and yearly targets and progress (two places) computed from the rules' goods; zero targets give 0. */
+    /** Quarterly and yearly targets and progress (two places) computed from the rules' goods; zero targets give 0. */
     @Test
     void rebateProgress() throws Exception {
         Map<String, Object> quarterly = Map.of("pointsCode", "PT-B2Q", "userinfoCode", "UB2-x", "tenantCode", TENANT,

@@ -33,7 +33,7 @@ class RsBrandConTest extends BffTestBase {
         hset("DisChannel-memberCode", memberCode + "-BRS-" + TENANT, "{\"channelCode\":\"" + channelCode + "\",\"channelName\":\"N\"}");
     }
 
-    /** BR1: owners and channel set on save, a duplicate name refused, a name checked. */
+    /** Owners and channel set on save, a duplicate name refused, a name checked. */
     @Test
     void createBrand() throws Exception {
         MockHttpSession user = signIn("UBR1");
@@ -51,7 +51,7 @@ class RsBrandConTest extends BffTestBase {
         call("checkBrandName.json", null).andExpect(content().string(""));
     }
 
-    /** BR2: read, change, state changes; a brand in use is not deleted, a free one is. */
+    /** Read, change, state changes; a brand in use is not deleted, a free one is. */
     @Test
     void changeBrand() throws Exception {
         MockHttpSession user = signIn("UBR2");
@@ -72,7 +72,7 @@ class RsBrandConTest extends BffTestBase {
         call("deleteBrand.json", null).andExpect(jsonPath("$.msg").value("null"));
     }
 
-    /** BR3: lists by the user, by channel, by qualifications, for the middle platform. */
+    /** Lists by the user, by channel, by qualifications, for the middle platform. */
     @Test
     void brandLists() throws Exception {
         MockHttpSession user = signIn("UBR3");

@@ -25,7 +25,7 @@ class SkuOneConTest extends BffTestBase {
         return call("checkSkuOne.json", session, all);
     }
 
-    /** S1: each SKU's quantity against the rules of its SKU, the user and the channel. */
+    /** Each SKU's quantity against the rules of its SKU, the user and the channel. */
     @Test
     void checkQuantities() throws Exception {
         call("saveSkuOne.json", null, "rsSkuOneDomainJson", "{\"skuCode\":\"SKU-S1A\",\"skuOneNum\":5}");
@@ -41,7 +41,7 @@ class SkuOneConTest extends BffTestBase {
         call("checkSkuOne.json", user).andExpect(jsonPath("$.msg").value("null"));
     }
 
-    /** S2: rules and user ranges saved, read, changed, listed and deleted; the user's minimum, else "1". */
+    /** Rules and user ranges saved, read, changed, listed and deleted; the user's minimum, else "1". */
     @Test
     void rules() throws Exception {
         String rule = "{\"skuOneCode\":\"SO-S2A\",\"skuCode\":\"SKU-S2\",\"skuOneValue\":\"US2\",\"skuOneNum\":6,\"dataState\":0}";

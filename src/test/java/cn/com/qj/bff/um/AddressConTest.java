@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpSession;
 
-/** A1–A5: the address jobs of AddressCon through MockMvc and the stand-in. */
+/** The address jobs of AddressCon through MockMvc and the stand-in. */
 class AddressConTest extends BffTestBase {
 
     private static final String T = "796758877233610836";
