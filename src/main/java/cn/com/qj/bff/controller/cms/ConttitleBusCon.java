@@ -904,8 +904,7 @@ public class ConttitleBusCon extends MpMpriceCon {
         if (StringUtils.isBlank(memberCode) || StringUtils.isBlank(tenantCode) || StringUtils.isBlank(channelSort)) {
             return null;
         }
-        DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-memberCode",memberCode+"-"+channelSort+"-"+tenantCode,DisChannel.class);
-        return disChannel;
+        return SupDisUtil.getMapJson("DisChannel-memberCode",memberCode+"-"+channelSort+"-"+tenantCode,DisChannel.class);
 
     }
 

@@ -120,8 +120,7 @@ public class InvlistCon extends SpringmvcController {
         invInvlistDomain.setUserName(userSession.getUserName());
         invInvlistDomain.setTenantCode(getTenantCode(request));
         invInvlistDomain.setInvInvlistGoodsDomainList(getInvInvlistGoodsDomains(invInvlistDomain));
-        HtmlJsonReBean htmlJsonReBean = invInvlistService.saveInvlist(invInvlistDomain);
-        return htmlJsonReBean;
+        return invInvlistService.saveInvlist(invInvlistDomain);
     }
 
     // 查询发送商品分页列表
@@ -218,8 +217,7 @@ public class InvlistCon extends SpringmvcController {
         }
 
         invInvlistDomain.setInvInvlistGoodsDomainList(invInvlistGoodsDomainList);
-        HtmlJsonReBean htmlJsonReBean = invInvlistService.saveInvlist(invInvlistDomain);
-        return htmlJsonReBean;
+        return invInvlistService.saveInvlist(invInvlistDomain);
     }
 
     // 获取发货开票流水信息
@@ -505,8 +503,7 @@ public class InvlistCon extends SpringmvcController {
         }
         InvUserinvDomain invUserinvDomain = invUserinvService.getUserinvByCode(invInvlistReDomain.getTenantCode(), invInvlistReDomain.getUserinvCode());
         invInvlistReDomain.setInvUserinvDomain(invUserinvDomain);
-        HtmlJsonReBean htmlJsonReBean = saveOrder(request, invInvlistReDomain, invlistCode);
-        return htmlJsonReBean;
+        return saveOrder(request, invInvlistReDomain, invlistCode);
     }
 
     private HtmlJsonReBean saveOrder(HttpServletRequest request, InvInvlistReDomain invInvlistReDomain, String code) {

@@ -620,9 +620,8 @@ public class PromotionPlatCon extends PromotionSupCon {
             userBean.setTenantCode(userSession.getTenantCode());
             userBean.setUserCode(userSession.getUserCode());
             userBean.setUserName(userSession.getUserName());
-            Map<String, Object> userMap = new HashMap<>();
             String jsonUserSession = JsonUtil.buildNonDefaultBinder().toJson(userSession);
-            userMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(jsonUserSession, String.class, Object.class);
+            Map<String, Object> userMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(jsonUserSession, String.class, Object.class);
             userBean.setUserMap(userMap);
             pmCheckBean.setUserBean(userBean);
         }
@@ -639,8 +638,7 @@ public class PromotionPlatCon extends PromotionSupCon {
         if ("0022".equals(param.get("pbCode")) || "0024".equals(param.get("pbCode")) || "0002".equals(param.get("pbCode"))) {
             RsSkuReDomain rsSkuDomain = null;
             DisChannel disChannel = null;
-            String channelSort = "";
-            channelSort = getChannelSort(getTenantCode(request), "channelSort", "channelSort");
+            String channelSort = getChannelSort(getTenantCode(request), "channelSort", "channelSort");
             if (StringUtils.isNotBlank(channelSort)) {
                 disChannel = getChannelMemberCode(getMerchantCode(request), channelSort, getTenantCode(request));
                 if (null == disChannel) {
@@ -806,9 +804,8 @@ public class PromotionPlatCon extends PromotionSupCon {
             userBean.setTenantCode(userSession.getTenantCode());
             userBean.setUserCode(userSession.getUserCode());
             userBean.setUserName(userSession.getUserName());
-            Map<String, Object> userMap = new HashMap<>();
             String jsonUserSession = JsonUtil.buildNonDefaultBinder().toJson(userSession);
-            userMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(jsonUserSession, String.class, Object.class);
+            Map<String, Object> userMap = JsonUtil.buildNonDefaultBinder().getJsonToMap(jsonUserSession, String.class, Object.class);
             userBean.setUserMap(userMap);
             pmCheckBean.setUserBean(userBean);
         }
@@ -888,8 +885,7 @@ public class PromotionPlatCon extends PromotionSupCon {
             return null;
         }
         //以member+类型+tenant缓存
-        DisChannel disChannel = SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-" + channelSort + "-" + tenantCode, DisChannel.class);
-        return disChannel;
+        return SupDisUtil.getMapJson("DisChannel-memberCode", memberCode + "-" + channelSort + "-" + tenantCode, DisChannel.class);
     }
 
     public static String getChannelSort(String tenantCode, String flagSettingType, String flagSettingCode) {
