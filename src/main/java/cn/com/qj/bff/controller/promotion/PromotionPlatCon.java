@@ -96,7 +96,7 @@ public class PromotionPlatCon extends PromotionSupCon {
     @RequestMapping(value = "getPromotion.json", name = "获取营销服务信息(通用)")
     @ResponseBody
     public PmPromotionReDomain getPromotion(HttpServletRequest request, Integer promotionId) {
-        return getPromotionplus(promotionId);
+        return getPromotionPlus(promotionId);
     }
 
     // 查询营销服务信息(通用)
@@ -406,7 +406,7 @@ public class PromotionPlatCon extends PromotionSupCon {
     @RequestMapping(value = "queryPromotionPage.json", name = "查询平台查询所有门店营销分页列表")
     @ResponseBody
     public SupQueryResult<PmPromotionReDomain> queryPromotionPage(HttpServletRequest request) {
-        return getpromotionPageForStore(request, null, null, null, 0, TYPE_PLAT);
+        return getPromotionPageForStore(request, null, null, null, 0, TYPE_PLAT);
     }
 
 

@@ -41,9 +41,9 @@ public abstract class PromotionSupCon extends SpringmvcController {
     @Autowired
     private PmUserCouponService pmUserCouponService;
 
-    protected PmPromotionReDomain getPromotionplus(Integer promotionId) {
+    protected PmPromotionReDomain getPromotionPlus(Integer promotionId) {
         if (null == promotionId) {
-            logger.error(CODE + ".getPromotionplus", "promotionId is null");
+            logger.error(CODE + ".getPromotionPlus", "promotionId is null");
             return null;
         }
         return pmPromotionService.getPromotion(promotionId);
@@ -178,7 +178,7 @@ public abstract class PromotionSupCon extends SpringmvcController {
     }
 
     // 平台查询所有门店营销
-    protected SupQueryResult<PmPromotionReDomain> getpromotionPageForStore(HttpServletRequest request, String pbCode, String promotionType, String memberCcode, int promotionOrgin, String type) {
+    protected SupQueryResult<PmPromotionReDomain> getPromotionPageForStore(HttpServletRequest request, String pbCode, String promotionType, String memberCcode, int promotionOrgin, String type) {
         return promotionPage(request, pbCode, promotionType, memberCcode, promotionOrgin, type, null);
     }
 

@@ -47,7 +47,7 @@ public class SkuOneCon extends SpringmvcController {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "null");
         }
         UserSession userSession = getUserSession(request);
-        return rsSkuOneService.makeSkuOnebySku(rsSkuDomainListJson, userSession, getNowChannel(request), this.getTenantCode(request));
+        return rsSkuOneService.makeSkuOneBySku(rsSkuDomainListJson, userSession, getNowChannel(request), this.getTenantCode(request));
     }
 
     @RequestMapping(value = "saveSkuOne.json", name = "增加商品起订量设置")

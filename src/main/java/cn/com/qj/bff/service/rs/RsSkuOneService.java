@@ -33,7 +33,7 @@ public class RsSkuOneService extends SupperFacade {
      * 描述: 按用户和渠道的起订量规则检查商品数量
      *
      */
-    public HtmlJsonReBean makeSkuOnebySku(String rsSkuDomainListJson, UserSession userSession, String channelCode, String tenantCode) {
+    public HtmlJsonReBean makeSkuOneBySku(String rsSkuDomainListJson, UserSession userSession, String channelCode, String tenantCode) {
         List<RsSkuDomain> rsSkuDomainList = JsonUtil.buildNormalBinder().getJsonToList(rsSkuDomainListJson, RsSkuDomain.class);
         if (ListUtil.isEmpty(rsSkuDomainList)) {
             return new HtmlJsonReBean(HtmlJsonReBean.ERRORCODE, "参数错误");
